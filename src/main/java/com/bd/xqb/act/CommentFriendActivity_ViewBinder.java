@@ -1,0 +1,13 @@
+package com.bd.xqb.act;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class CommentFriendActivity_ViewBinder implements ViewBinder<CommentFriendActivity> {
+  @Override
+  public Unbinder bind(Finder finder, CommentFriendActivity target, Object source) {
+    // Delegates all view binding to CommentFriendActivityBinder.
+    return new CommentFriendActivityBinder<>(target, finder, source);
+  }
+}

@@ -1,0 +1,5 @@
+package com.bd.xqb.bean;
+
+public class ActivitySpokesmanSchoolBean {
+    public String school_name;
+}

@@ -1,0 +1,6 @@
+package com.bd.xqb.bean;
+
+public class CategoryBean {
+    public int id;
+    public String title;
+}

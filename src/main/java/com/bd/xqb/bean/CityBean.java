@@ -1,0 +1,6 @@
+package com.bd.xqb.bean;
+
+public class CityBean {
+    public int id;
+    public String name;
+}

@@ -1,0 +1,6 @@
+package com.bd.xqb.bean;
+
+public class ProjectSortBean {
+    public int id;
+    public String name;
+}

@@ -1,0 +1,11 @@
+package com.bd.xqb.fgm;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MainFragment_ViewBinder implements ViewBinder<MainFragment> {
+  @Override public Unbinder bind(Finder finder, MainFragment target, Object source) {
+    return new MainFragmentUnbinder<>(target, finder, source);
+  }
+}

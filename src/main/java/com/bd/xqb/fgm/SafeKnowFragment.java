@@ -1,0 +1,142 @@
+package com.bd.xqb.fgm;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bd.xqb.R;
+import com.bd.xqb.adpt.PagerFragmentAdapter;
+import com.bd.xqb.api.ApiUrl;
+import com.bd.xqb.api.bean.Result;
+import com.bd.xqb.base.BaseFragment;
+import com.bd.xqb.bean.CategoryBean;
+import com.bd.xqb.bean.ProjectSortBean;
+import com.bd.xqb.callback.JsonCallback;
+import com.bd.xqb.mgr.MyApp;
+import com.bd.xqb.ui.layout.MainTopLayout;
+import com.bd.xqb.ui.pop.SortPop;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab strip of safety categories, each page a SafeFragment. Tabs and pager follow each other in
+ * both directions.
+ */
+public class SafeKnowFragment extends BaseFragment implements MainTopLayout.ItemCheckListener {
+
+    /**
+     * Shared with pagerAdapter; loadCategories appends in response order, so page index matches
+     * tab index.
+     */
+    List<BaseFragment> fragments = new ArrayList<>();
+
+    @BindView(R.id.mainTopLayout)
+    MainTopLayout mainTopLayout;
+    @BindView(R.id.ivSort)
+    ImageView ivSort;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+
+    private PagerFragmentAdapter pagerAdapter;
+
+    private SortPop sortPop;
+
+    private void loadCategories() {
+        PostRequest request = (PostRequest) OkGo.post(ApiUrl.apiRoot + "video/getsafecategory").params("parent_id", 0);
+        request.execute(new JsonCallback<Result<List<CategoryBean>>>() {
+            @Override
+            public void onError(Response<Result<List<CategoryBean>>> response) {
+                super.onError(response);
+            }
+
+            @Override
+            public void onSuccess(Response<Result<List<CategoryBean>>> response) {
+                List<CategoryBean> list = response.body().data;
+                mainTopLayout.setData(list);
+
+                // On null data the tabs still get the list but no pages are added.
+                if (list != null) {
+                    for (CategoryBean item : list) {
+                        fragments.add(SafeFragment.newInstance(item.id));
+                    }
+                    // The adapter must be told after appending, or the pager keeps its old page
+                    // count.
+                    pagerAdapter.notifyDataChanged();
+                }
+            }
+        });
+    }
+
+    private void setupViewPager() {
+        pagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), fragments);
+        viewPager.setAdapter(pagerAdapter);
+        // Only the page-selected callback does work: it mirrors the page into the tab strip.
+        viewPager.a(new ViewPager.e() {
+            @Override
+            public void a(int position) {
+
+            }
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int position) {
+                mainTopLayout.setSelPosition(position);
+            }
+        });
+    }
+
+    @Override
+    public void onItemChecked(View itemView, int position) {
+        viewPager.setCurrentItem(position);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.f_safe_know, container, false);
+        ButterKnife.bind(this, rootView);
+
+        // Pager is built before categories load so the response callback finds pagerAdapter set.
+        mainTopLayout.setOnItemCheckListener(this);
+        mainTopLayout.setTextColorSize("#333333", "#8E8E93", 16);
+        //加载vp
+        setupViewPager();
+        //加载分类
+        loadCategories();
+
+        return rootView;
+    }
+
+    @OnClick(R.id.ivSort)
+    public void sort(View view) {
+        if (sortPop == null) {
+            // Popup is created once and reused. The choice goes into the app-wide pageSize, which
+            // only the current page reloads now; other pages reload in onShown.
+            sortPop = new SortPop(activity, ivSort, 3, new SortPop.OnSortSelectedListener() {
+                @Override
+                public void onSortSelected(ProjectSortBean item) {
+                    MyApp.getInstance().pageSize = item.id;
+                    // Cast holds because loadCategories only adds SafeFragment pages.
+                    SafeFragment safeFgm = (SafeFragment) fragments.get(viewPager.getCurrentItem());
+                    safeFgm.loadData();
+                }
+            });
+        }
+
+        sortPop.show(view);
+    }
+}

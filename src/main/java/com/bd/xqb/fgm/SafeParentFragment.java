@@ -1,0 +1,148 @@
+package com.bd.xqb.fgm;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bd.xqb.R;
+import com.bd.xqb.adpt.PagerFragmentAdapter;
+import com.bd.xqb.api.ApiUrl;
+import com.bd.xqb.api.bean.Result;
+import com.bd.xqb.base.BaseFragment;
+import com.bd.xqb.bean.CategoryBean;
+import com.bd.xqb.bean.ProjectSortBean;
+import com.bd.xqb.callback.JsonCallback;
+import com.bd.xqb.mgr.MyApp;
+import com.bd.xqb.ui.layout.MainTopLayout;
+import com.bd.xqb.ui.pop.SortPop;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same tabs-plus-pager layout as SafeKnowFragment: safety categories, each page a SafeFragment,
+ * with tabs and pager kept in step both ways.
+ */
+public class SafeParentFragment extends BaseFragment implements MainTopLayout.ItemCheckListener {
+
+    /**
+     * Shared with pagerAdapter; loadCategories appends in response order, so page index equals tab
+     * index.
+     */
+    List<BaseFragment> fragments = new ArrayList<>();
+
+    @BindView(R.id.mainTopLayout)
+    MainTopLayout mainTopLayout;
+    @BindView(R.id.ivSort)
+    ImageView ivSort;
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+
+    private PagerFragmentAdapter pagerAdapter;
+
+    private SortPop sortPop;
+
+    /**
+     * Takes no arguments; pages get their categories from the server later.
+     */
+    public static SafeParentFragment newInstance() {
+        return  new SafeParentFragment();
+    }
+
+    private void loadCategories() {
+        PostRequest request = (PostRequest) OkGo.post(ApiUrl.apiRoot + "video/getsafecategory").params("parent_id", 0);
+        request.execute(new JsonCallback<Result<List<CategoryBean>>>() {
+            @Override
+            public void onError(Response<Result<List<CategoryBean>>> response) {
+                super.onError(response);
+            }
+
+            @Override
+            public void onSuccess(Response<Result<List<CategoryBean>>> response) {
+                List<CategoryBean> list = response.body().data;
+                mainTopLayout.setData(list);
+
+                // On null data the tabs still receive the list but no pages are created.
+                if (list != null) {
+                    for (CategoryBean item : list) {
+                        fragments.add(SafeFragment.newInstance(item.id));
+                    }
+                    // Notify after appending, or the pager keeps its old page count.
+                    pagerAdapter.notifyDataChanged();
+                }
+            }
+        });
+    }
+
+    private void setupViewPager() {
+        pagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), fragments);
+        viewPager.setAdapter(pagerAdapter);
+        // Only the page-selected callback does work, mirroring the page into the tab strip.
+        viewPager.a(new ViewPager.e() {
+            @Override
+            public void a(int position) {
+
+            }
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int position) {
+                mainTopLayout.setSelPosition(position);
+            }
+        });
+    }
+
+    @Override
+    public void onItemChecked(View itemView, int position) {
+        viewPager.setCurrentItem(position);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.f_safe_know, container, false);
+        ButterKnife.bind(this, rootView);
+
+        // Pager is set up before categories load so the callback finds pagerAdapter ready.
+        mainTopLayout.setOnItemCheckListener(this);
+        mainTopLayout.setTextColorSize("#333333", "#8E8E93", 16);
+        //加载vp
+        setupViewPager();
+        //加载分类
+        loadCategories();
+
+        return rootView;
+    }
+
+    @OnClick(R.id.ivSort)
+    public void sort(View view) {
+        if (sortPop == null) {
+            // Created once and reused. The chosen id goes into the app-wide pageSize; the current
+            // page reloads now, and others reload in onShown when they see the change.
+            sortPop = new SortPop(activity, ivSort, 3, new SortPop.OnSortSelectedListener() {
+                @Override
+                public void onSortSelected(ProjectSortBean item) {
+                    MyApp.getInstance().pageSize = item.id;
+                    // Safe to cast: loadCategories only ever adds SafeFragment pages.
+                    SafeFragment safeFgm = (SafeFragment) fragments.get(viewPager.getCurrentItem());
+                    safeFgm.loadData();
+                }
+            });
+        }
+
+        sortPop.show(view);
+    }
+}

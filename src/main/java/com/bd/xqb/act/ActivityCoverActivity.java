@@ -83,7 +83,7 @@ public class ActivityCoverActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setImmersiveStatusBar();
+        setTranslucentStatus();
         setContentView(R.layout.a_activity_cover);
 
         // The status bar is immersive, so the cover is pushed below it.

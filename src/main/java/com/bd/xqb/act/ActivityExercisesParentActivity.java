@@ -28,7 +28,7 @@ public class ActivityExercisesParentActivity extends TopBaseActivity {
     }
 
     @Override
-    protected int getTitleBgColor() {
+    protected int initUpdateManager() {
         return R.color.app_activity_color;
     }
 
@@ -38,7 +38,7 @@ public class ActivityExercisesParentActivity extends TopBaseActivity {
         setContentView(R.layout.a_activity_exercises_parent);
 
         // Applied after setContentView, once the layout is inflated.
-        setTitleBgColor(getTitleBgColor());
+        setTitleBgColor(initUpdateManager());
         setBackIcon(R.drawable.icon_back_a_white);
         setTopTitle("知识学习");
     }

@@ -109,7 +109,7 @@ public class ActivityMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setImmersiveStatusBar();
+        setTranslucentStatus();
         setContentView(R.layout.a_activity_main);
         // onReset must run here because it creates the adapter that loadSpokesmen fills on every
         // onResume.
@@ -158,8 +158,8 @@ public class ActivityMainActivity extends BaseActivity {
         initRecyclerView();
 
         // The resource ids are shown when the user has no avatar URL.
-        ImageLoader.getInstance().displayImage(self, MyApp.getInstance().getUser().getParAvatar(), R.drawable.icon_activity_parent, ivParent);
-        ImageLoader.getInstance().displayImage(self, MyApp.getInstance().getUser().getAvatar(), R.drawable.icon_activity_student, ivStudent);
+        ImageLoader.getInstance().displayImage(self, MyApp.getInstance().getUserBean().getParAvatar(), R.drawable.icon_activity_parent, ivParent);
+        ImageLoader.getInstance().displayImage(self, MyApp.getInstance().getUserBean().getAvatar(), R.drawable.icon_activity_student, ivStudent);
 
         int statusBarHeight = DeviceUtils.getStatusBarHeight(self);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llBack.getLayoutParams();

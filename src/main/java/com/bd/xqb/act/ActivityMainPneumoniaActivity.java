@@ -101,7 +101,7 @@ public class ActivityMainPneumoniaActivity extends BaseActivity {
         initRecyclerView();
 
         if (!isDestroyed()) {
-            UserBean bean = MyApp.getInstance().getUser();
+            UserBean bean = MyApp.getInstance().getUserBean();
             tvParentName.setText("家长:" + bean.par_name);
             tvStudentName.setText("学生:" + bean.nickname);
 

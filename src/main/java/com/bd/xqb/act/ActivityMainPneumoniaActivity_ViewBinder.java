@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ActivityMainPneumoniaActivity_ViewBinder implements ViewBinder<ActivityMainPneumoniaActivity> {
   @Override
   public Unbinder bind(Finder finder, ActivityMainPneumoniaActivity target, Object source) {
-    return new ActivityMainPneumoniaActivity_ViewBinding<>(target, finder, source);
+    return new MainPneumoniaActivityBinding<>(target, finder, source);
   }
 }

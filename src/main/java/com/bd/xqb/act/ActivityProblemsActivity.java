@@ -249,7 +249,7 @@ public class ActivityProblemsActivity extends RefreshActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTopTitle("答题页");
-        setTitleBgColor(getTitleBgColorRes());
+        setTitleBgColor(initUpdateManager());
         setBackIcon(R.drawable.icon_back_a_white);
         videoId = getIntent().getStringExtra("videoId");
         problemType = getIntent().getIntExtra("problemType", 0);
@@ -341,7 +341,7 @@ public class ActivityProblemsActivity extends RefreshActivity {
 
 
     @Override
-    protected int getTitleBgColorRes() {
+    protected int initUpdateManager() {
         return R.color.app_activity_color;
     }
 }

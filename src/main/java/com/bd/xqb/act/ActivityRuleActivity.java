@@ -23,14 +23,14 @@ public class ActivityRuleActivity extends TopBaseActivity {
 
         // Uses the same activity colour as the other activity pages, with a white back icon on
         // top.
-        setTitleBgColor(getTitleBgColorRes());
+        setTitleBgColor(initUpdateManager());
         setBackIcon(R.drawable.icon_back_a_white);
         setTopTitle("活动规则");
 
     }
 
     @Override
-    protected int getTitleBgColorRes() {
+    protected int initUpdateManager() {
         return R.color.app_activity_color;
     }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ActivityRulePneumoniaActivity_ViewBinder implements ViewBinder<ActivityRulePneumoniaActivity> {
   @Override
   public Unbinder bind(Finder finder, ActivityRulePneumoniaActivity target, Object source) {
-    return new ActivityRulePneumoniaActivity_ViewBinding<>(target, finder, source);
+    return new RulePneumoniaActivityBinding<>(target, finder, source);
   }
 }

@@ -36,7 +36,7 @@ public class ActivitySpokesmanListActivity extends RefreshActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTopTitle("抵制校园欺凌代言人");
-        setTitleBgColor(getTitleBgColorRes());
+        setTitleBgColor(initUpdateManager());
         setBackIcon(R.drawable.icon_back_a_white);
         // Must run before any loadData reply arrives, since that callback writes to headTitleView.
         setupRefresh();
@@ -51,7 +51,7 @@ public class ActivitySpokesmanListActivity extends RefreshActivity {
     }
 
     @Override
-    protected int getTitleBgColorRes() {
+    protected int initUpdateManager() {
         return R.color.app_activity_color;
     }
 

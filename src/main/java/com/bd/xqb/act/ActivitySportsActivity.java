@@ -39,22 +39,22 @@ public class ActivitySportsActivity extends TopBaseTabActivity {
         List<BaseFragment> ls = new ArrayList<>();
         // Only one fragment is added, so 0 is the only page index.
         ls.add(ActivitySportsFragment.newInstance());
-        pagerAdapter = new PagerFragmentAdapter(d(), ls);
+        pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager(), ls);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float offset, int offsetPixels) {
+            public void onPageScrolled(int i, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // selectTab receives true only for index 0.
                 selectTab(i == 0);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -36,21 +36,21 @@ public class ActivitySportsHistoryActivity extends TopBaseActivity {
         // The arguments 0 and 7 are passed through to ProjectFragment unchanged.
         fragments.add(ProjectFragment.newInstance(0, 7));
 
-        pagerAdapter = new PagerFragmentAdapter(d(), fragments);
+        pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // Every callback here is empty, so page changes trigger nothing.
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float offset, int offsetPixels) {
+            public void onPageScrolled(int i, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

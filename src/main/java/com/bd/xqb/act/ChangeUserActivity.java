@@ -133,7 +133,7 @@ public class ChangeUserActivity extends TopBaseActivity {
 
     private void loadStudents() {
         OkGo.<Result<List<UserBean>>>post(ApiUrl.apiRoot + "login/getstudents")
-                .params("parent_id", MyApp.getInstance().getUser().getParentId())
+                .params("parent_id", MyApp.getInstance().getUserBean().getParentId())
                 .execute(new JsonCallback<Result<List<UserBean>>>() {
                     @Override
                     public void onError(Response<Result<List<UserBean>>> response) {

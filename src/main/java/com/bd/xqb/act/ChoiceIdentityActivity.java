@@ -35,7 +35,7 @@ public class ChoiceIdentityActivity extends TopBaseActivity {
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.tvNext:
-                StudentInfoPerfectActivity.start(context, selectedIdentity, fromActivity);
+                StudentInfoPerfectActivity.start(self, selectedIdentity, fromActivity);
                 break;
             case R.id.ivParent:
             case R.id.ivParentCheck:
@@ -64,7 +64,7 @@ public class ChoiceIdentityActivity extends TopBaseActivity {
         // Unless this screen was opened from registration, going back returns to LoginActivity
         // before this screen finishes.
         if (!fromRegister)
-            LoginActivity.start(context);
+            LoginActivity.start(self);
         finish();
     }
 

@@ -50,7 +50,7 @@ public class CityListActivity extends TopBaseActivity {
 
     public static void start(Context context) {
         // Visitors are sent to the visitor login instead of opening the city list.
-        if (MyApp.getInstance().getUser().isVisitor()) {
+        if (MyApp.getInstance().getUserBean().isVisitor()) {
             LoginActivity.startAsVisitor(context);
         } else {
             context.startActivity(new Intent(context, CityListActivity.class));
@@ -90,8 +90,8 @@ public class CityListActivity extends TopBaseActivity {
                 // This stores the same list object the grid adapter holds, not a copy.
                 MyApp.getInstance().cityList = cityList;
                 // Both lists are also persisted as JSON under "CITY_LIST" and "CITY_LIST_HOT".
-                PreferenceUtils.putString(CityListActivity.this.context, "CITY_LIST", new Gson().toJson(list));
-                PreferenceUtils.putString(CityListActivity.this.context, "CITY_LIST_HOT", new Gson().toJson(cityList));
+                PreferenceUtils.putString(CityListActivity.this.self, "CITY_LIST", new Gson().toJson(list));
+                PreferenceUtils.putString(CityListActivity.this.self, "CITY_LIST_HOT", new Gson().toJson(cityList));
                 contactAdapter.a(list);
                 cityAdapter.notifyDataSetChanged();
             }
@@ -165,7 +165,7 @@ public class CityListActivity extends TopBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder a(ViewGroup parent) {
-            View view = LayoutInflater.from(CityListActivity.this.context).inflate(R.layout.item_city_header, parent, false);
+            View view = LayoutInflater.from(CityListActivity.this.self).inflate(R.layout.item_city_header, parent, false);
             return new HeaderViewHolder(view);
         }
 
@@ -176,7 +176,7 @@ public class CityListActivity extends TopBaseActivity {
             // loadCities calls notifyDataSetChanged on cityAdapter, so it must start here, after
             // the adapter exists.
             if (cityAdapter == null) {
-                cityAdapter = new CityGridAdapter(CityListActivity.this.context, cityList);
+                cityAdapter = new CityGridAdapter(CityListActivity.this.self, cityList);
                 headerViewHolder.gridView.setAdapter(cityAdapter);
                 headerViewHolder.gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
                     @Override

@@ -537,7 +537,7 @@ public class ClassAddEditActivity extends PhotoActivity {
 
     @OnClick(R.id.vrType)
     public void vrType() {
-        VideoTypeActivity.start50(self);
+        VideoTypeActivity.start(self);
     }
 
     @OnClick(R.id.vrIntroduce)

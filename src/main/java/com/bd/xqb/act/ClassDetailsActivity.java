@@ -241,7 +241,7 @@ public class ClassDetailsActivity extends BaseActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setTranslucentStatusBar();
+    setTranslucentStatus();
     myClass = getIntent().getBooleanExtra("isMyClass", false);
     classId = getIntent().getLongExtra("classId", 0);
     setContentView(R.layout.a_class_details);
@@ -273,7 +273,7 @@ public class ClassDetailsActivity extends BaseActivity {
 
   @OnClick(R.id.tvEdit) public void tvEdit() {
     if (myClass) {
-      ClassAddEditActivity.startEdit(self, classBean);
+      ClassAddEditActivity.start(self, classBean);
     } else {
       // 取消预约
       new CancelReservationDialog(self, classBean.id, new CancelReservationDialog.OnCancelReservationListener() {

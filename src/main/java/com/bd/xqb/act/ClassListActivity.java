@@ -95,13 +95,13 @@ public class ClassListActivity extends RefreshActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setTopTitle("课程列表");
-    savedId = getIntent().getLongExtra("userId", MyApp.getInstance().getUser().id);
+    savedId = getIntent().getLongExtra("userId", MyApp.getInstance().getUserBean().id);
     enableBack();
     // Only the list's owner gets the "新增" action.
     if (DeviceUtils.isCurrentUser(savedId)) {
       setRightText("新增", new View.OnClickListener() {
         @Override public void onClick(View v) {
-          ClassAddEditActivity.startAdd(self);
+          ClassAddEditActivity.start(self);
         }
       });
     }

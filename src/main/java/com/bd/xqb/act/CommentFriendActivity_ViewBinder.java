@@ -7,7 +7,7 @@ import butterknife.internal.ViewBinder;
 public final class CommentFriendActivity_ViewBinder implements ViewBinder<CommentFriendActivity> {
   @Override
   public Unbinder bind(Finder finder, CommentFriendActivity target, Object source) {
-    // Delegates all view binding to CommentFriendActivityBinder.
-    return new CommentFriendActivityBinder<>(target, finder, source);
+    // Delegates all view binding to CommentFriendBinder.
+    return new CommentFriendBinder<>(target, finder, source);
   }
 }

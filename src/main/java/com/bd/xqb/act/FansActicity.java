@@ -95,7 +95,7 @@ public class FansActicity extends RefreshActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Without the extra, the list falls back to the logged-in user. Assigned before
         // super.onCreate, so savedId already holds the target user during base setup.
-        savedId = getIntent().getLongExtra("userId", MyApp.getInstance().getUser().id);
+        savedId = getIntent().getLongExtra("userId", MyApp.getInstance().getUserBean().id);
         super.onCreate(savedInstanceState);
         setTopTitle(DeviceUtils.isCurrentUser(savedId) ? "我的粉丝" : "TA的粉丝");
         enableBack();

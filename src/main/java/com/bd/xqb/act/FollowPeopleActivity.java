@@ -60,7 +60,7 @@ public class FollowPeopleActivity extends TopBaseTabActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without the extra, the pages show the logged-in user's follows.
-        savedId = getIntent().getLongExtra("userId", MyApp.getInstance().getUser().id);
+        savedId = getIntent().getLongExtra("userId", MyApp.getInstance().getUserBean().id);
         setContentView(R.layout.a_record);
         // initViews uses viewPager, so it has to come after setContentView.
         initViews();

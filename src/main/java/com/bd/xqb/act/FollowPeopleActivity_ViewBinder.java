@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class FollowPeopleActivity_ViewBinder implements ViewBinder<FollowPeopleActivity> {
   @Override
   public Unbinder bind(Finder finder, FollowPeopleActivity target, Object source) {
-    return new FollowPeopleActivity_ViewBinding<>(target, finder, source);
+    return new FollowPeopleBinder<>(target, finder, source);
   }
 }

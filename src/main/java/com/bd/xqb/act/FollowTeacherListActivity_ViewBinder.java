@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class FollowTeacherListActivity_ViewBinder implements ViewBinder<FollowTeacherListActivity> {
   @Override
   public Unbinder bind(Finder finder, FollowTeacherListActivity target, Object source) {
-    return new FollowTeacherListActivity_ViewBinding<>(target, finder, source);
+    return new FollowTeacherListBinder<>(target, finder, source);
   }
 }

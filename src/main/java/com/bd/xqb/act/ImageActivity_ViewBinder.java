@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ImageActivity_ViewBinder implements ViewBinder<ImageActivity> {
   @Override
   public Unbinder bind(Finder finder, ImageActivity target, Object source) {
-    return new ImageActivity_ViewBinding<>(target, finder, source);
+    return new ImageBinder<>(target, finder, source);
   }
 }

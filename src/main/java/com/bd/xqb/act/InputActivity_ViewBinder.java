@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class InputActivity_ViewBinder implements ViewBinder<InputActivity> {
   @Override
   public Unbinder bind(Finder finder, InputActivity target, Object source) {
-    return new InputActivity_ViewBinding<>(target, finder, source);
+    return new InputBinder<>(target, finder, source);
   }
 }

@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements CustomTabLayout.OnTabC
     private void onReset() {
         // The hint shows only when all three hold: the user has no videos, the flag is set, and
         // the "me" tab (index 4) is current.
-        if (MyApp.getInstance().getUser().video_num == 0) {
+        if (MyApp.getInstance().getUserBean().video_num == 0) {
             if (PreferenceUtils.getBoolean(self, "IS_FIRST_MYVIDEO_ISEMPTY", true)) {
                 if (tabLayout.getCurrentItem() == 4) {
                     makeVideoHintPop = new MakeVideoHintPop(self);
@@ -212,7 +212,6 @@ public class MainActivity extends BaseActivity implements CustomTabLayout.OnTabC
         }
     }
 
-    @Override
     protected boolean isHomePage() {
         return true;
     }
@@ -319,7 +318,7 @@ public class MainActivity extends BaseActivity implements CustomTabLayout.OnTabC
             viewPager.setCurrentItem(index);
         } else {
             // 如果是访客
-            if (MyApp.getInstance().getUser().isVisitor()) {
+            if (MyApp.getInstance().getUserBean().isVisitor()) {
                 // Visitors go to login for make and me, and false is returned for those tabs.
                 // Visitors may still open messages.
                 if (index == 2 || index == 4) {

@@ -283,7 +283,6 @@ public class MapActivity extends TopBaseActivity {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
                 Logger.json(new Gson().toJson(poiResult));
-                hideLoading();
                 List<PoiInfo> allPoi = poiResult.getAllPoi();
                 // An empty or missing result keeps the current list and only shows a toast.
                 if (allPoi != null && !allPoi.isEmpty()) {
@@ -296,7 +295,7 @@ public class MapActivity extends TopBaseActivity {
                         baiduMap.clear();
                         PoiOverlayManager overlayManager = new PoiOverlayManager(baiduMap);
                         overlayManager.setPoiResult(poiResult);
-                        overlayManager.addToMap();
+                        overlayManager.draw();
                     }
                     // Centres on the first result at zoom 18 whenever results exist, even if the
                     // markers were skipped.

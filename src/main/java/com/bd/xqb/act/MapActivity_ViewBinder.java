@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class MapActivity_ViewBinder implements ViewBinder<MapActivity> {
     @Override
     public Unbinder bind(Finder finder, MapActivity target, Object source) {
-        return new MapActivity_ViewBinding<>(target, finder, source);
+        return new MapBinder<>(target, finder, source);
     }
 }

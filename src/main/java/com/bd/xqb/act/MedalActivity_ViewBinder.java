@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class MedalActivity_ViewBinder implements ViewBinder<MedalActivity> {
     @Override
     public Unbinder bind(Finder finder, MedalActivity target, Object source) {
-        return new MedalActivity_ViewBinding<>(target, finder, source);
+        return new MedalBinder<>(target, finder, source);
     }
 }

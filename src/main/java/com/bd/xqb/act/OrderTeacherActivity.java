@@ -173,7 +173,7 @@ public class OrderTeacherActivity extends RefreshActivity {
                             ToastUtil.showToast("已确认");
                             // Uses the position captured at tap time, so the list must not have
                             // changed since the tap. Only status is copied from the response.
-                            OrderTeacherActivity.this.adapter.getItem(position).status = order.status;
+                            ((OrderBean) OrderTeacherActivity.this.adapter.getItem(position)).status = order.status;
                             OrderTeacherActivity.this.adapter.notifyDataSetChanged();
                         }
                     }

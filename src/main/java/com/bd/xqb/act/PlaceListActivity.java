@@ -134,7 +134,7 @@ public class PlaceListActivity extends TopBaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a row returns a place only outside edit mode.
                 if (!editMode) {
-                    finishWithPlace(PlaceListActivity.this.adapter.getItem(position));
+                    finishWithPlace((LocationBean) PlaceListActivity.this.adapter.getItem(position));
                 }
             }
         });

@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Each bind call creates a new PlaceListBinder for the given target and source and returns it as
+ * Each bind call creates a new PlaceListActivityBinding for the given target and source and returns it as
  * the Unbinder.
  */
 public final class PlaceListActivity_ViewBinder implements ViewBinder<PlaceListActivity> {
@@ -15,6 +15,6 @@ public final class PlaceListActivity_ViewBinder implements ViewBinder<PlaceListA
   }
 
   public Unbinder createUnbinder(Finder finder, PlaceListActivity target, Object source) {
-    return new PlaceListBinder<>(target, finder, source);
+    return new PlaceListActivityBinding<>(target, finder, source);
   }
 }

@@ -151,7 +151,7 @@ public class PlayActivity extends BaseActivity {
      */
     public static void startProjectVideos(Context context, long videoId, long productId, int projectWhere, boolean showBlockVideo) {
         // userId is always the signed-in user on this path, and paging always starts at page 1.
-        context.startActivity(new Intent(context, PlayActivity.class).putExtra("videoId", videoId).putExtra("userId", MyApp.getInstance().getUser().id)
+        context.startActivity(new Intent(context, PlayActivity.class).putExtra("videoId", videoId).putExtra("userId", MyApp.getInstance().getUserBean().id)
                 .putExtra("projectId", productId).putExtra("currentPage", 1).putExtra("projectWhere", projectWhere)
                 .putExtra("showBlockVideo", showBlockVideo));
     }
@@ -310,7 +310,7 @@ public class PlayActivity extends BaseActivity {
 
     private void loadSafeKnowledge() {
         OkGo.<Result<ListResult<VideoBean>>>post(ApiUrl.apiRoot + "video/getSafeKnowledge").params("current_page", currentPage)
-                .params("order", MyApp.getInstance().videoOrder)
+                .params("order", MyApp.getInstance().pageSize)
                 .params("category", safeKnowledgeCategory)
                 .execute(new JsonCallback<Result<ListResult<VideoBean>>>() {
                     @Override
@@ -460,7 +460,7 @@ public class PlayActivity extends BaseActivity {
     @OnClick(R.id.ivComments)
     public void ivComments() {
         // Visitors are stopped before the comment sheet is created.
-        if (MyApp.getInstance().getUser().isVisitor()) {
+        if (MyApp.getInstance().getUserBean().isVisitor()) {
             ToastUtil.showToast("游客暂无法评论，请先登录");
             return;
         }
@@ -587,7 +587,7 @@ public class PlayActivity extends BaseActivity {
         projectId = getIntent().getLongExtra("projectId", 0);
         videoId = getIntent().getLongExtra("videoId", 0);
         // Without a userId extra, the signed-in user's id is used.
-        savedId = getIntent().getLongExtra("userId", MyApp.getInstance().getUser().id);
+        savedId = getIntent().getLongExtra("userId", MyApp.getInstance().getUserBean().id);
         currentPage = getIntent().getIntExtra("currentPage", 0);
         projectWhere = getIntent().getIntExtra("projectWhere", 0);
         safeKnowledgeCategory = getIntent().getIntExtra("safeKnowledgeCategory", 0);

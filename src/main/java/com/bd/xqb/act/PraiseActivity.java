@@ -77,7 +77,7 @@ public class PraiseActivity extends MessageActivity {
         // Set before super.onCreate so any getAdapter call during base setup already sees the
         // receiver id. With no extra it falls back to the signed-in user's id.
         savedId = getIntent().getLongExtra("userId",
-                MyApp.getInstance().getUser().id);
+                MyApp.getInstance().getUserBean().id);
         super.onCreate(savedInstanceState);
         setTopTitle(getIntent().getStringExtra("title"));
     }

@@ -128,7 +128,7 @@ public class RankingHotActivity extends RefreshActivity {
      */
     private void updateFollowState(int position, boolean follow) {
         // Rewrites the row's flag as 1 or 0 and pushes it back through setData.
-        UserBean data = rankingAdapter.getItem(position);
+        UserBean data = (UserBean) rankingAdapter.getItem(position);
         data.is_follow = follow ? 1 : 0;
         getAdapter().setData(position, data);
     }
@@ -140,7 +140,7 @@ public class RankingHotActivity extends RefreshActivity {
         super.onFollowChanged(targetUserId, follow);
         topWeekLayout.updateFollowState(targetUserId, follow);
         for (int i = 0; i < rankingAdapter.getData().size(); i++) {
-            UserBean data = rankingAdapter.getItem(i);
+            UserBean data = (UserBean) rankingAdapter.getItem(i);
             if (targetUserId == data.id) {
                 updateFollowState(i, follow);
             }
@@ -162,7 +162,7 @@ public class RankingHotActivity extends RefreshActivity {
             @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tvFollow:
-                        final UserBean user = rankingAdapter.getItem(position);
+                        final UserBean user = (UserBean) rankingAdapter.getItem(position);
                         // 关注处理
                         FollowHelper followHelper = new FollowHelper(new FollowHelper.FollowListener() {
                             @Override public void onFollowed() {
@@ -193,7 +193,7 @@ public class RankingHotActivity extends RefreshActivity {
                         RankingHotBean data = response.body().data;
                         // The JSON is passed with the same key onCreate reads through readCache.
                         // It is serialized before showRanking trims the top three.
-                        showProgressDialog(JsonUtils.toJson(data), "rankingHot_list");
+                        saveCache(JsonUtils.toJson(data), "rankingHot_list");
                         showRanking(data);
                     }
                 });

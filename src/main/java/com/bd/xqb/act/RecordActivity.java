@@ -36,7 +36,7 @@ public class RecordActivity extends TopBaseTabActivity {
      * user.
      */
     public static void start(Context c, int where) {
-        if (MyApp.getInstance().getUser().isVisitor()) {
+        if (MyApp.getInstance().getUserBean().isVisitor()) {
             LoginActivity.startAsVisitor(c);
         } else {
             c.startActivity(new Intent(c, RecordActivity.class)
@@ -49,24 +49,24 @@ public class RecordActivity extends TopBaseTabActivity {
         fragments.add(ProjectFragment.newInstance(0, getFirstTabType()));
         fragments.add(ProjectFragment.newInstance(0, getSecondTabType()));
 
-        pagerAdapter = new PagerFragmentAdapter(d(), fragments);
+        pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Passes true only for the first page, so the tab highlight follows swipes as well
                 // as title taps.
                 selectTab(position == 0);
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
     }

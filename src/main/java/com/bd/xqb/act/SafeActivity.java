@@ -38,22 +38,22 @@ public class SafeActivity extends TopBaseTabActivity {
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(SafeParentFragment.newInstance());
 
-        pagerAdapter = new PagerFragmentAdapter(d(), fragments);
+        pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 selectTab(position == 0);
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
     }

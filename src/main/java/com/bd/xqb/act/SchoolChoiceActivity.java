@@ -104,7 +104,7 @@ public class SchoolChoiceActivity extends TopBaseActivity {
     private void initRecyclerView() {
         adapter = new SchoolAdapter();
 
-        recyclerView.setSwipeEnabled(false);
+        recyclerView.setSlideEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(self));
         recyclerView.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class SchoolChoiceActivity extends TopBaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This uses the activity's adapter field, not the callback parameter of the same
                 // name, to get a typed SchoolBean.
-                SchoolBean bean = SchoolChoiceActivity.this.adapter.getItem(position);
+                SchoolBean bean = (SchoolBean) SchoolChoiceActivity.this.adapter.getItem(position);
                 onSchoolPicked(bean);
             }
         });

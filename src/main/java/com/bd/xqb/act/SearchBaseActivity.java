@@ -209,7 +209,7 @@ public abstract class SearchBaseActivity<T> extends BaseActivity {
         // give one empty tag.
         String[] hits = {};
 
-        String ss = PreferenceUtils.getString2(self, getHitSearchKey(), "");
+        String ss = PreferenceUtils.getString(self, getHitSearchKey(), "");
 
         if (!TextUtils.isEmpty(ss)) {
             hits = ss.split(",");
@@ -283,7 +283,7 @@ public abstract class SearchBaseActivity<T> extends BaseActivity {
             }
         });
 
-        recyclerView.d(false);
+        recyclerView.setSlideEnabled(false);
 
         recyclerView.setHasFixedSize(true);
 
@@ -350,7 +350,7 @@ public abstract class SearchBaseActivity<T> extends BaseActivity {
 
         // Runs once per screen. Only a non-empty list redraws the tags. A non-empty subclass hint
         // takes precedence over the first hot word.
-        OkGo.<Result<List<String>>>post(ApiUrl.API_ROOT + "video/getHotSearchProjects")
+        OkGo.<Result<List<String>>>post(ApiUrl.apiRoot + "video/getHotSearchProjects")
                 .params("type", getSearchType())
                 .execute(new JsonCallback<Result<List<String>>>() {
                     @Override
@@ -444,7 +444,7 @@ public abstract class SearchBaseActivity<T> extends BaseActivity {
 
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.k();
-            recyclerView.b(0);
+            recyclerView.scrollToPosition(0);
         }
 
         // Last argument is true once currentPage reaches lastPage: page 3 of 3 gives true, page 2
@@ -459,7 +459,7 @@ public abstract class SearchBaseActivity<T> extends BaseActivity {
 
         String hitSearchKey = getHitSearchKey();
 
-        String ss = PreferenceUtils.getString2(self, hitSearchKey, "");
+        String ss = PreferenceUtils.getString(self, hitSearchKey, "");
 
         if (!TextUtils.isEmpty(ss)) {
 

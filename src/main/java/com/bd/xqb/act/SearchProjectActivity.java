@@ -50,7 +50,7 @@ public class SearchProjectActivity extends SearchBaseActivity {
         // Results arrive as one plain list, so paging is turned off and every response replaces
         // the list. Only a non-null list switches to the results panel and saves the keyword. The
         // request is tagged with this activity.
-        OkGo.<Result<List<ProjectBean>>>post(ApiUrl.API_ROOT + "video/searchProject")
+        OkGo.<Result<List<ProjectBean>>>post(ApiUrl.apiRoot + "video/searchProject")
                 .tag(this)
                 .params("project_name", keyword)
                 .params("where", getSearchType())

@@ -124,7 +124,7 @@ public class SearchVideoActivity extends SearchBaseActivity {
 
   @Override
   protected void onReset() {
-    OkGo.<Result<ListResult<VideoBean>>>post(ApiUrl.API_ROOT + "video/searchUserOrVideo")
+    OkGo.<Result<ListResult<VideoBean>>>post(ApiUrl.apiRoot + "video/searchUserOrVideo")
         .params("content", keyword)
         .params("current_page", currentPage)
         .execute(new JsonCallback<Result<ListResult<VideoBean>>>(false) {

@@ -65,7 +65,7 @@ public class SettingActivity extends TopBaseActivity {
 
     private void onReset() {
         // The bound phone row shows the current user's mobile as the value.
-        vrPhone.setView("绑定手机号", MyApp.getInstance().getUser().mobile);
+        vrPhone.setView("绑定手机号", MyApp.getInstance().getUserBean().mobile);
         vrAgreement.setView("用户协议", "");
         vrVideoAddress.setView("视频发布地址管理", "");
         vrAuth.setView("申请认证成为老师用户", "");
@@ -76,11 +76,11 @@ public class SettingActivity extends TopBaseActivity {
 
         // Teachers do not see the apply-for-teacher row; non-teachers do not see video address
         // management.
-        if (MyApp.getInstance().getUser().isTeacher()) {
+        if (MyApp.getInstance().getUserBean().isTeacher()) {
             vrAuth.setVisibility(View.GONE);
         }
 
-        if (!MyApp.getInstance().getUser().isTeacher()) {
+        if (!MyApp.getInstance().getUserBean().isTeacher()) {
             vrVideoAddress.setVisibility(View.GONE);
         }
 
@@ -140,7 +140,7 @@ public class SettingActivity extends TopBaseActivity {
     @OnClick(R.id.vrAuth)
     public void vrAuth() {
         // 申请认证
-        TeacherAuthActivity.start(self);
+        TeacherAuthActivity.start45(self);
     }
 
     @OnClick(R.id.vrAgreement)
@@ -177,7 +177,7 @@ public class SettingActivity extends TopBaseActivity {
     public void logout() {
         // Local logout runs only after the server confirms. On error the user stays logged in on
         // this device.
-        OkGo.<Result<String>>post(ApiUrl.API_ROOT + "login/out")
+        OkGo.<Result<String>>post(ApiUrl.apiRoot + "login/out")
                 .execute(new ProgressCallback<Result<String>>(self) {
 
                     @Override

@@ -113,7 +113,7 @@ public class StudentInfoActivity extends BaseUserInfoActivity {
     }
 
     @Override
-    protected QGridView onReset() {
+    protected QGridView getCategoryGrid() {
         return gridView;
     }
 
@@ -198,7 +198,7 @@ public class StudentInfoActivity extends BaseUserInfoActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(categoryAdapter.getSelectedHobbies())) {
+        if (TextUtils.isEmpty(categoryAdapter.getSelectedIds())) {
             ToastUtil.showToast("请选择至少一个兴趣");
             return;
         }
@@ -215,7 +215,7 @@ public class StudentInfoActivity extends BaseUserInfoActivity {
                 .params("school", user.school.school_id)//
                 .params("grade", user.grade.gradeId)//
                 .params("classroom", user.grade.classId)//
-                .params("hobby", categoryAdapter.getSelectedHobbies())//
+                .params("hobby", categoryAdapter.getSelectedIds())//
                 .params("signature", user.signature);//
         // The avatar field is sent only when a new picture was captured.
         if (hasCaptureFile(ivAvatar)) {
@@ -250,12 +250,12 @@ public class StudentInfoActivity extends BaseUserInfoActivity {
     }
 
     @Override
-    protected KeyValueLayout prepareCaptureFile() {
+    protected KeyValueLayout getRegionLayout() {
         return vrRegion;
     }
 
     @Override
-    protected KeyValueLayout pickPhoto() {
+    protected KeyValueLayout getBirthdayLayout() {
         return vrBirthday;
     }
 

@@ -88,7 +88,7 @@ public class StudentInfoPerfectActivity extends BaseUserInfoActivity {
     }
 
     @Override
-    protected QGridView onReset() {
+    protected QGridView getCategoryGrid() {
         return gridView;
     }
 
@@ -180,7 +180,7 @@ public class StudentInfoPerfectActivity extends BaseUserInfoActivity {
     }
 
     @Override
-    protected KeyValueLayout prepareCaptureFile() {
+    protected KeyValueLayout getRegionLayout() {
         return vrRegion;
     }
 
@@ -282,7 +282,7 @@ public class StudentInfoPerfectActivity extends BaseUserInfoActivity {
     }
 
     @Override
-    protected KeyValueLayout pickPhoto() {
+    protected KeyValueLayout getBirthdayLayout() {
         return null;
 
 

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class TeacherAuthActivity_ViewBinder implements ViewBinder<TeacherAuthActivity> {
   @Override
   public Unbinder bind(Finder finder, TeacherAuthActivity target, Object source) {
-    return new TeacherAuthActivity_ViewBinding<>(target, finder, source);
+    return new TeacherAuthActivityBinder<>(target, finder, source);
   }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class TeacherAuthResultActivity_ViewBinder implements ViewBinder<TeacherAuthResultActivity> {
   @Override
   public Unbinder bind(Finder finder, TeacherAuthResultActivity target, Object source) {
-    return new TeacherAuthResultActivity_ViewBinding<>(target, finder, source);
+    return new TeacherAuthResultActivityBinder<>(target, finder, source);
   }
 }

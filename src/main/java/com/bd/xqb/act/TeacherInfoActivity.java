@@ -51,7 +51,7 @@ public class TeacherInfoActivity extends BaseUserInfoActivity {
         context.startActivity(new Intent(context, TeacherInfoActivity.class));
     }
 
-    @Override protected QGridView getHobbyGridView() {
+    @Override protected QGridView getCategoryGrid() {
         return gridView;
     }
 
@@ -70,7 +70,7 @@ public class TeacherInfoActivity extends BaseUserInfoActivity {
         initCategoryGrid();
     }
 
-    @Override protected KeyValueLayout prepareCaptureFile() {
+    @Override protected KeyValueLayout getRegionLayout() {
         return vrRegion;
     }
 
@@ -243,7 +243,7 @@ public class TeacherInfoActivity extends BaseUserInfoActivity {
     }
 
     @OnClick(R.id.vrSex) public void vrSex() {
-        SexSettingActivity.start41(self, user.sex);
+        SexSettingActivity.start(self, user.sex);
     }
 
     @OnClick(R.id.vrSign) public void vrSign() {

@@ -155,7 +155,7 @@ public class UserIndexActivity extends TopBaseActivity {
                 sharePop.show();
             }
         });
-        fragment = (UserIndexFragment) d().a(R.id.fragment);
+        fragment = (UserIndexFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
         loadUser(userId);
     }
 }

@@ -44,7 +44,7 @@ public class VideoListActivity extends TopBaseActivity implements VideoCallback 
      * request code 10000.
      */
     public static void launch(Activity activity, long projectId) {
-        if (MyApp.getInstance().getUser().isVisitor())
+        if (MyApp.getInstance().getUserBean().isVisitor())
             LoginActivity.startAsVisitor(activity);
         else
             activity.startActivityForResult(new Intent(activity, VideoListActivity.class).putExtra("projectId", projectId), 10000);
@@ -86,7 +86,7 @@ public class VideoListActivity extends TopBaseActivity implements VideoCallback 
     private void initList() {
         rvVideo.setLayoutManager(new GridLayoutManager(self, 3));
         // Sets up three columns, with the spacing decoration given 5.
-        rvVideo.a(new GridSpacingDecoration(5));
+        rvVideo.addItemDecoration(new GridSpacingDecoration(5));
         adapter = new VideoAdapter();
         rvVideo.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -171,7 +171,7 @@ public class VideoListActivity extends TopBaseActivity implements VideoCallback 
         RxPermissions rxPermissions = new RxPermissions(self);
         rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         if (granted)

@@ -323,7 +323,7 @@ public class VideoPublishActivity extends TopBaseActivity {
         // Student creation and joining a project hide type, location and introduction. The video
         // type is hidden only when joining.
         if (isStudentCreating() || hasProject()) {
-            tvCancel.setTextColor(android.support.v4.content.b.c(self, R.color.color_sel_8e8e93));
+            tvCancel.setTextColor(android.support.v4.content.ContextCompat.getColor(self, R.color.color_sel_8e8e93));
             vriProjectType.setVisibility(View.GONE);
             vriLocation.setVisibility(View.GONE);
             llIntroduction.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public class VideoPublishActivity extends TopBaseActivity {
     private boolean isTeacherCreating() {
         // A projectId of 0 means creating; a positive id means joining. A negative id matches none
         // of these three checks.
-        return MyApp.getInstance().getUser().isTeacher() && projectId == 0;
+        return MyApp.getInstance().getUserBean().isTeacher() && projectId == 0;
     }
 
     // 是否是加入已有项目
@@ -347,7 +347,7 @@ public class VideoPublishActivity extends TopBaseActivity {
 
     // 是否是学生在创建
     private boolean isStudentCreating() {
-        return !MyApp.getInstance().getUser().isTeacher() && projectId == 0;
+        return !MyApp.getInstance().getUserBean().isTeacher() && projectId == 0;
     }
 
     @OnClick(R.id.tvCancel)

@@ -70,7 +70,7 @@ public class VideoReportActivity extends PhotoActivity {
 
     private void onReset() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(self);
-        layoutManager.b(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         // Seeds the list with only the add-slot, so the page opens with no screenshots.
         picPaths.add("");
@@ -109,7 +109,7 @@ public class VideoReportActivity extends PhotoActivity {
         // Reasons are fetched once. Later taps reuse the cached list without a request.
         if (reasons != null) {
             prepareCaptureFile();
-        } else OkGo.<Result<List<ReportReasonBean>>>post(ApiUrl.BASE_URL + "message/reportReasonIndex")
+        } else OkGo.<Result<List<ReportReasonBean>>>post(ApiUrl.apiRoot + "message/reportReasonIndex")
                 .execute(new ProgressCallback<Result<List<ReportReasonBean>>>(self) {
                     @Override
                     public void onError(Response<Result<List<ReportReasonBean>>> response) {
@@ -120,7 +120,6 @@ public class VideoReportActivity extends PhotoActivity {
                     public void onSuccess(Response<Result<List<ReportReasonBean>>> response) {
                         reasons = response.body().data;
                         prepareCaptureFile();
-                        hideLoading();
                     }
                 });
     }
@@ -138,7 +137,7 @@ public class VideoReportActivity extends PhotoActivity {
                 }
             });
         }
-        reasonDialog.showPicker();
+        reasonDialog.show();
     }
 
     @Override protected void setImageAndUpload(ImageView img) {
@@ -164,7 +163,7 @@ public class VideoReportActivity extends PhotoActivity {
         } else if (TextUtils.isEmpty(content)) { // 举报内容为空
             ToastUtil.showToast("请输入举报内容");
         } else {
-            PostRequest request = OkGo.post(ApiUrl.BASE_URL + "message/submitReport")
+            PostRequest request = OkGo.post(ApiUrl.apiRoot + "message/submitReport")
                     .params("id", reasonIndex)
                     .params("content", content)
                     .params("video_id", videoId);

@@ -68,7 +68,7 @@ public class VideoTypeActivity extends TopBaseActivity {
         // again.
         setTopTitle("选择分类");
         isSecondLevel = false;
-        OkGo.<Result<List<CategoryBean>>>post(ApiUrl.BASE_URL + "video/getFirstClass")
+        OkGo.<Result<List<CategoryBean>>>post(ApiUrl.apiRoot + "video/getFirstClass")
                 .params("type", 1)
                 .execute(new JsonCallback<Result<List<CategoryBean>>>() {
                     @Override
@@ -94,7 +94,7 @@ public class VideoTypeActivity extends TopBaseActivity {
     private void loadSecondClass(CategoryBean category) {
         setTopTitle(category.title);
         isSecondLevel = true;
-        OkGo.<Result<List<CategoryBean>>>post(ApiUrl.BASE_URL + "video/getSecondClass")
+        OkGo.<Result<List<CategoryBean>>>post(ApiUrl.apiRoot + "video/getSecondClass")
                 .params("id", category.id) // 上一页的id
                 .execute(new JsonCallback<Result<List<CategoryBean>>>() {
                     @Override

@@ -153,7 +153,7 @@ public class WebActivity extends TopBaseActivity {
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("loadUrl", ApiUrl.shareCourseRankUrl + id + "&user_id=" + MyApp.getInstance().getUser().id + "&current_page=" + index);
+        intent.putExtra("loadUrl", ApiUrl.shareCourseRankUrl + id + "&user_id=" + MyApp.getInstance().getUserBean().id + "&current_page=" + index);
         intent.putExtra("projectId", id);
         intent.putExtra("shareMode", 103);
         context.startActivity(intent);

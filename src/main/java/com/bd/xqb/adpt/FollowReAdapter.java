@@ -34,7 +34,7 @@ public class FollowReAdapter extends BaseAdapter {
         holder.tvRank.setVisibility(View.INVISIBLE);
         holder.tvReView.setVisibility(item.unReview() ? View.VISIBLE : View.GONE);
 
-        int index = rankOf(item);
+        int index = getPosition(item);
         // On page 1 the first three ranks get their own images. Every other rank shows the generic
         // image plus a number.
         switch (index) {
@@ -64,7 +64,7 @@ public class FollowReAdapter extends BaseAdapter {
         }
 
         // A refreshing item shows its refresh area in place of the video area.
-        boolean refreshing = isRefreshing(item);
+        boolean refreshing = isLast(item);
         holder.llRefresh.setVisibility(refreshing ? View.VISIBLE : View.GONE);
         holder.rlVideo.setVisibility(refreshing ? View.GONE : View.VISIBLE);
     }

@@ -1,8 +1,8 @@
 package com.bd.xqb.adpt;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.bd.xqb.base.BaseFragment;
 
@@ -11,28 +11,28 @@ import java.util.List;
 /**
  * Pages follow the order of the fragments list.
  */
-public class PagerFragmentAdapter extends j {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
 
     private List<BaseFragment> fragments;
     private String[] titles;
 
-    public PagerFragmentAdapter(g fm, List<BaseFragment> fragments) {
+    public PagerFragmentAdapter(FragmentManager fm, List<BaseFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Returns null when no titles are set. When titles are set, the array needs an entry for
         // every page position.
         return titles != null ? titles[position] : null;

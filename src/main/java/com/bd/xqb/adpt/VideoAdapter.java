@@ -16,7 +16,7 @@ public class VideoAdapter extends BaseAdapter {
         super(R.layout.h_video);
     }
     public VideoBeanSd getSelectedItem() {
-        return selectedPosition < 0 ? null : mData.get(selectedPosition);
+        return selectedPosition < 0 ? null : (VideoBeanSd) mData.get(selectedPosition);
     }
 
     /**

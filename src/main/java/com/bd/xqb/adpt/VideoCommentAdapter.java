@@ -101,7 +101,7 @@ public class VideoCommentAdapter extends BaseAdapter<CommentBean, CommentVideoHo
             VideoComment2Adapter childAdapter = (VideoComment2Adapter) recyclerView.getAdapter();
 
             childAdapter.addData(0, bean);
-            recyclerView.b(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -133,7 +133,7 @@ public class VideoCommentAdapter extends BaseAdapter<CommentBean, CommentVideoHo
         childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int childPosition) {
-                CommentBean bean = childAdapter.getData().get(childPosition);
+                CommentBean bean = (CommentBean) childAdapter.getData().get(childPosition);
                 listener.onReply(position, comment.id, bean.user.id, bean.user.nickname);
             }
         });

@@ -8,7 +8,7 @@ import com.bd.xqb.mgr.MyApp;
  */
 public class ApiUrl {
 
-    public static String siteRoot = "https://app.learning.example/";
+    public static String siteRoot = System.getProperty("api.root", "https://app.learning.example/");
 
     public static String apiRoot = siteRoot + "api/";
 
@@ -41,17 +41,17 @@ public class ApiUrl {
     public static String bullyShareUrl() {
         // Reads the current user's id at call time, so a user must be set on MyApp before this is
         // called.
-        return shareBullyUrl + MyApp.getInstance().getUser().id;
+        return shareBullyUrl + MyApp.getInstance().getUserBean().id;
     }
 
     public static String rankShareUrl(long projectId) {
         // For example, projectId 7 yields apiRoot + "index/sharerank?project_id=7&user_id="
         // followed by the user id.
-        return shareRankUrl + projectId + "&user_id=" + MyApp.getInstance().getUser().id;
+        return shareRankUrl + projectId + "&user_id=" + MyApp.getInstance().getUserBean().id;
     }
 
     public static String epidemicShareUrl() {
-      return shareEpidemicUrl + MyApp.getInstance().getUser().id;
+      return shareEpidemicUrl + MyApp.getInstance().getUserBean().id;
     }
 
     public static String sportsShareUrl(long projectId) {

@@ -45,7 +45,7 @@ public class ResponseConverter<T> implements Converter<T> {
      * A null class or an empty body gives null. String, JSONObject and JSONArray read the whole
      * body as text. Any other class is streamed through JsonUtils.
      */
-    private T convertByClass(Response response, Class<?> cls) throws JSONException {
+    private T convertByClass(Response response, Class<?> cls) throws JSONException, java.io.IOException {
         T t = null;
         if (cls == null) return null;
         ResponseBody responseBody = response.body();
@@ -58,7 +58,7 @@ public class ResponseConverter<T> implements Converter<T> {
         } else if (cls == JSONArray.class) {
             t = (T) new JSONArray(responseBody.string());
         } else {
-            t = JsonUtils.fromJson4(jsonReader, cls);
+            t = JsonUtils.fromJson(jsonReader, cls);
             response.close();
         }
         return t;
@@ -67,7 +67,7 @@ public class ResponseConverter<T> implements Converter<T> {
     /**
      * 这里是为带有泛型的类型返回值数据进行解析  重点在这里
      * */
-    private T convertParameterized(Response response, ParameterizedType parameterized) throws JSONException {
+    private T convertParameterized(Response response, ParameterizedType parameterized) throws JSONException, java.io.IOException {
         T t = null;
         if (parameterized == null) return null;
         ResponseBody responseBody = response.body();
@@ -84,7 +84,7 @@ public class ResponseConverter<T> implements Converter<T> {
             //无数据类型,直接解析=.=
             if (typeArgument == Void.class) {
                 // Result<Void> skips the code check and returns code and msg with null data.
-                SimpleResult simpleResult = JsonUtils.fromJson4(jsonReader, SimpleResult.class);
+                SimpleResult simpleResult = JsonUtils.fromJson(jsonReader, SimpleResult.class);
                 response.close();
                 return (T) simpleResult.toResult();
             } else {
@@ -100,7 +100,7 @@ public class ResponseConverter<T> implements Converter<T> {
 
                 // Code 0 is success, the same test as Result.isSucc.
                 if (code == 0) {
-                    t = JsonUtils.fromJson2(responseData, parameterized);
+                    t = JsonUtils.fromJson(responseData, parameterized);
                     response.close();
                 } else if (code == 10002 || code == 10010) {
                     response.close();
@@ -112,7 +112,7 @@ public class ResponseConverter<T> implements Converter<T> {
             }
 
         } else {
-            t = JsonUtils.fromJson4(jsonReader, parameterized);
+            t = JsonUtils.fromJson(jsonReader, parameterized);
             response.close();
         }
         return t;
@@ -124,13 +124,13 @@ public class ResponseConverter<T> implements Converter<T> {
         ResponseBody responseBody = response.body();
         if (responseBody == null) return null;
         JsonReader jsonReader = new JsonReader(responseBody.charStream());
-        t = JsonUtils.fromJson4(jsonReader, type);
+        t = JsonUtils.fromJson(jsonReader, type);
         response.close();
         return t;
     }
 
     @Override
-    public T convertResponse(Response response) throws JSONException {
+    public T convertResponse(Response response) throws JSONException, java.io.IOException {
         if (type == null) {
             if (rawClass != null) {
                 return convertByClass(response, rawClass);

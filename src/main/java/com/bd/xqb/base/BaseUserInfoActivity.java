@@ -191,7 +191,7 @@ public abstract class BaseUserInfoActivity extends PhotoActivity {
         if (bind) {
             user = new UserBean();
         } else {
-            user = MyApp.getInstance().getUser();
+            user = MyApp.getInstance().getUserBean();
         }
         if (user.region == null) {
             user.region = new RegionBean();

@@ -58,7 +58,7 @@ public abstract class MessageActivity extends RefreshActivity {
         // signed-in user from MyApp.
         OkGo.<Result<ListResult<MessageBean>>>post(ApiUrl.apiRoot + "message/messageList").params("current_page", currentPage)
                 .params("category", getCategoryId())
-                .params("receiver_id", MyApp.getInstance().getUser().id)
+                .params("receiver_id", MyApp.getInstance().getUserBean().id)
                 .execute(new JsonCallback<Result<ListResult<MessageBean>>>(false) {
                     @Override
                     public void onError(Response<Result<ListResult<MessageBean>>> response) {

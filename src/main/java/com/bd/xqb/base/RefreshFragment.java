@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bd.xqb.util.ViewUtils;
 import com.bd.xqb.R;
 import com.bd.xqb.adpt.BaseAdapter;
 import com.bd.xqb.api.bean.ParameterizedTypeImpl;
@@ -69,7 +70,7 @@ public abstract class RefreshFragment<T> extends BaseFragment {
     protected int perPage;// 每页的条目数
 
     protected void addItemDecoration(int count) {
-        recyclerView.a(new GridSpacingDecoration(count));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(count));
     }
 
     protected void addHeaderView2(View view) {
@@ -159,7 +160,7 @@ public abstract class RefreshFragment<T> extends BaseFragment {
         String cacheKey = getCacheKey();
         if (!TextUtils.isEmpty(cacheKey)
                 && (lastId == 0 || DeviceUtils.isCurrentUser(lastId))) {
-            FileIo.a(JsonUtils.toJson2(data), CacheUtils.getListDataPath()
+            FileIo.a(JsonUtils.toJson(data), CacheUtils.getListDataPath()
                     + cacheKey + ".json");
         }
     }
@@ -181,7 +182,7 @@ public abstract class RefreshFragment<T> extends BaseFragment {
                     Class type0 = (Class) typeArguments[0];// 传入的实体类型
                     ParameterizedTypeImpl type1 = new ParameterizedTypeImpl(type0);
                     try {
-                        List<T> cachedList = (List<T>) JsonUtils.fromJson2(cache,
+                        List<T> cachedList = (List<T>) JsonUtils.fromJson(cache,
                                 type1);
                         // This runs from setupViews while page is still 1, so cached items go
                         // through replaceAll and are written back to the cache.
@@ -206,7 +207,7 @@ public abstract class RefreshFragment<T> extends BaseFragment {
         }
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.k();
-            recyclerView.b(0);// 回到到顶
+            recyclerView.scrollToPosition(0);// 回到到顶
         }
         // The last argument is true once page has reached lastPage, for example page 5 of 5.
         refreshLayout.b(500, !failedOrEmpty, lastPage <= page);
@@ -246,7 +247,7 @@ public abstract class RefreshFragment<T> extends BaseFragment {
         });
 
 
-        recyclerView.d(useItemDivider());
+        recyclerView.setSlideEnabled(useItemDivider());
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager manager = createLayoutManager();
         recyclerView.setLayoutManager(manager);
@@ -275,7 +276,13 @@ public abstract class RefreshFragment<T> extends BaseFragment {
     }
 
     protected void addLineDecoration(int margin) {
-        recyclerView.a(new BottomSpacingDecoration(margin));
+        recyclerView.addItemDecoration(new BottomSpacingDecoration(margin));
+    }
+
+    protected void addHeaderSpace(int dp) {
+        View space = new View(activity);
+        space.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(activity, dp)));
+        addHeaderView2(space);
     }
 
     protected void removeHeaderView2(View view) {
@@ -283,7 +290,7 @@ public abstract class RefreshFragment<T> extends BaseFragment {
     }
 
     protected void scrollToTop() {
-        recyclerView.b(0);
+        recyclerView.scrollToPosition(0);
     }
 
     private void updateEmptyView() {

@@ -58,7 +58,7 @@ public class VersionUpdateActivity extends SwipeBackActivity implements ApkUpdat
             rxPermission
                     .b(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(new Consumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
 
                         @Override
                         public void accept(Boolean granted) {

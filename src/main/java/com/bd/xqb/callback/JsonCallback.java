@@ -37,7 +37,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     }
 
     @Override
-    public T convertResponse(Response response) throws JSONException {
+    public T convertResponse(Response response) throws JSONException, java.io.IOException {
         if (DeviceUtils.isDebug()) {
             a_2.a(response.request().url().toString() + " request-----> " + new Gson().toJson(response.request().body()));
         }

@@ -126,7 +126,7 @@ public class CommentPop extends BottomSheetDialogFragment {
                 // back to position 0.
                 if (replyCommentIndex == -1) {
                     adapter.addData(0, commentAdd);
-                    recyclerView.b(0);
+                    recyclerView.scrollToPosition(0);
                 } else {
                     // Any other index is the adapter position of the comment being replied to, and
                     // the new comment is attached under it.
@@ -180,8 +180,8 @@ public class CommentPop extends BottomSheetDialogFragment {
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        Dialog dialog = super.a(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // A touch outside the sheet cancels it.
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
@@ -195,7 +195,7 @@ public class CommentPop extends BottomSheetDialogFragment {
 
     @OnClick(R.id.rlMain)
     public void close() {
-        this.a();
+        this.dismiss();
     }
 
     @OnClick(R.id.llInput)
@@ -211,13 +211,13 @@ public class CommentPop extends BottomSheetDialogFragment {
 
     @OnClick(R.id.tvDiscover)
     public void toFriend() {
-        CommentFriendActivity.start(getActivity());
+        CommentFriendActivity.startForResult(getActivity());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.a(2, R.style.CustomBottomSheetDialogTheme);
+        this.setStyle(2, R.style.CustomBottomSheetDialogTheme);
         // Without arguments, both ids stay 0.
         if (getArguments() != null) {
             videoId = getArguments().getLong("videoId");

@@ -45,23 +45,23 @@ public class FollowFragment extends RefreshFragment {
     private void setVideoFollowState(int pos, boolean followed) {
         VideoBean item = (VideoBean) adapter.getItem(pos);
         item.is_follow = followed ? 1 : 0;
-        getAdapter().setData(pos, item);
+        createAdapter().setData(pos, item);
     }
 
     private void switchTab(int tab){
-        if(MyApp.getInstance().getUser().isVisitor())tab = 0;
+        if(MyApp.getInstance().getUserBean().isVisitor())tab = 0;
         if (tabState != tab) {
             switch (tab) {
                 case 0:
-                    if (tabState == 1) removeHeader(videoHeaderView);
-                    if (tabState == 2) removeHeader(userHeaderView);
+                    if (tabState == 1) removeHeaderView2(videoHeaderView);
+                    if (tabState == 2) removeHeaderView2(userHeaderView);
                     break;
                 case 1:
-                    addHeader(videoHeaderView);
+                    addHeaderView2(videoHeaderView);
                     break;
                 case 2:
-                    if (tabState == 1) removeHeader(videoHeaderView);
-                    addHeader(userHeaderView);
+                    if (tabState == 1) removeHeaderView2(videoHeaderView);
+                    addHeaderView2(userHeaderView);
                     break;
             }
             tabState = tab;
@@ -94,13 +94,13 @@ public class FollowFragment extends RefreshFragment {
     private void loadDataOnce(){
         if(!dataRequested){
             dataRequested = true;
-            autoRefresh();
+            loadData();
         }
     }
 
     @Override
-    protected void onVideoDeleted(long videoId) {
-        super.onVideoDeleted(videoId);
+    protected void onVideoBlocked(long videoId) {
+        super.onVideoBlocked(videoId);
         if(videoTopLayout != null)
             videoTopLayout.removeVideo(videoId);
 
@@ -113,23 +113,17 @@ public class FollowFragment extends RefreshFragment {
     }
 
     @Override
-    protected void onVideoUpdated(long videoId, long userId) {
-        super.onVideoUpdated(videoId, userId);
+    protected void onPraiseChanged(long videoId, long userId) {
+        super.onPraiseChanged(videoId, userId);
         if(videoTopLayout != null)
-            videoTopLayout.updateVideo(videoId, userId);
-    }
-
-    @Override
-    protected void onUserStateChanged(long userId, boolean followed) {
-        super.onUserStateChanged(userId, followed);
-
+            videoTopLayout.updateLikes(videoId, userId);
     }
 
     @Override
     protected void onBusEvent(BaseEvent busEvent) {
         super.onBusEvent(busEvent);
         if (busEvent.getType() == 104){
-            if(loaded) refresh();
+            if(loaded) loadData();
         }else if(busEvent.getType() == 105){
             if((Boolean)busEvent.getValue()){
                 switchTab(1);
@@ -164,7 +158,7 @@ public class FollowFragment extends RefreshFragment {
 
     @Override
     protected String getEmptyText() {
-        if (MyApp.getInstance().getUser().isVisitor())
+        if (MyApp.getInstance().getUserBean().isVisitor())
             return "您尚未登录，暂时未能给您推送好友动态哦~";
         return "您尚未有关注的好友，暂时未能给您推送好友动态哦~";
     }
@@ -175,7 +169,7 @@ public class FollowFragment extends RefreshFragment {
     }
 
     @Override
-    protected BaseAdapter getAdapter() {
+    protected BaseAdapter createAdapter() {
         if (adapter == null) {
             adapter = new FindAdapter();
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -192,7 +186,7 @@ public class FollowFragment extends RefreshFragment {
                             }
                         }).follow(video.user_id);
                     } else if (view.getId() == R.id.ivVideo) {
-                        PlayActivity.startFollowedUserVideos(activity, video.id, pos / pageSize + 1);
+                        PlayActivity.startFollowedUserVideos(activity, video.id, pos / perPage + 1);
                     } else if (view.getId() == R.id.ivAvatar) {
                         UserIndexActivity.launch(activity, video.user_id);
                     }
@@ -203,22 +197,22 @@ public class FollowFragment extends RefreshFragment {
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData2() {
         if(videoTopLayout != null)
-            videoTopLayout.loadData();
+            videoTopLayout.reload();
         OkGo.<Result<ListResult<VideoBean>>>post(ApiUrl.apiRoot + "video/followedUserVideos")
                 .params("current_page", page, new boolean[0])
                 .execute(new JsonCallback<Result<ListResult<VideoBean>>>(false) {
                     @Override
                     public void onError(Response<Result<ListResult<VideoBean>>> response) {
                         super.onError(response);
-                        onLoadFailed(true);
+                        finishRefresh(true);
                     }
 
                     @Override
                     public void onSuccess(Response<Result<ListResult<VideoBean>>> response) {
                         ListResult<VideoBean> videoBean = response.body().data;
-                        onLoadSuccess(videoBean);
+                        onResultLoaded(videoBean);
                     }
 
 

@@ -36,7 +36,7 @@ public class FollowUserFragment extends RefreshFragment {
     private void setFollowState(int pos, boolean followed) {
         UserBean item = (UserBean) adapter.getItem(pos);
         item.is_follow = followed ? 1 : 0;
-        getAdapter().setData(pos, item);
+        createAdapter().setData(pos, item);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FollowUserFragment extends RefreshFragment {
     }
 
     @Override
-    protected BaseAdapter getAdapter() {
+    protected BaseAdapter createAdapter() {
         if (adapter == null) {
             adapter = new FollowFansAdapter();
         }
@@ -58,7 +58,7 @@ public class FollowUserFragment extends RefreshFragment {
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData2() {
         OkGo.<Result<ListResult<UserBean>>>post(ApiUrl.apiRoot + "user/getFollows")
                 .params("user_id", lastId, new boolean[0])
                 .params("current_page", page, new boolean[0])
@@ -67,13 +67,13 @@ public class FollowUserFragment extends RefreshFragment {
                     @Override
                     public void onSuccess(Response<Result<ListResult<UserBean>>> response) {
                         ListResult<UserBean> userBeanListResult = response.body().data;
-                        onLoadSuccess(userBeanListResult);
+                        onResultLoaded(userBeanListResult);
                     }
 
                     @Override
                     public void onError(Response<Result<ListResult<UserBean>>> response) {
                         super.onError(response);
-                        onLoadFailed(true);
+                        finishRefresh(true);
                     }
                 });
     }
@@ -95,7 +95,7 @@ public class FollowUserFragment extends RefreshFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        getAdapter().setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        createAdapter().setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view1, int pos) {
                 if (view1.getId() == R.id.tvFollow) {

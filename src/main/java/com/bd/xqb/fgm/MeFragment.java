@@ -62,7 +62,7 @@ public class MeFragment extends BaseFragment {
     }
 
     private void loadCurrentUser(){
-        loadUser(MyApp.getInstance().getUser().id);
+        loadUser(MyApp.getInstance().getUserBean().id);
     }
 
     private void refreshView() {
@@ -71,7 +71,7 @@ public class MeFragment extends BaseFragment {
         llCurriculum.setVisibility(View.GONE);
         llSwitchUserStu.setVisibility(View.GONE);
         llEditStu.setVisibility(View.GONE);
-        UserBean user = MyApp.getInstance().getUser();
+        UserBean user = MyApp.getInstance().getUserBean();
         if (user.isTeacher()) {
             llEditTeacher.setVisibility(View.VISIBLE);
             llCurriculum.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         loadCurrentUser();
     }
 

@@ -147,7 +147,7 @@ public class MessageFragment extends BaseFragment {
 
     @OnClick({R.id.mlSysNotice, R.id.mlComment, R.id.mlPraise, R.id.mlCurriculum, R.id.mlOrder})
     public void OnClick(View view) {
-        if (MyApp.getInstance().getUser().isVisitor())
+        if (MyApp.getInstance().getUserBean().isVisitor())
             LoginActivity.startAsVisitor(activity);
         else {
             switch (view.getId()) {
@@ -161,7 +161,7 @@ public class MessageFragment extends BaseFragment {
                     break;
                 case R.id.mlPraise:
                     mlPraise.setNewMsg(false);
-                    PraiseActivity.start(activity, MyApp.getInstance().getUser().id, "点赞");
+                    PraiseActivity.start(activity, MyApp.getInstance().getUserBean().id, "点赞");
                     break;
                 case R.id.mlCurriculum:
                     mlCurriculum.setNewMsg(false);

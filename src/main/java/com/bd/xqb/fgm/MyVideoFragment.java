@@ -124,7 +124,7 @@ public class MyVideoFragment extends RefreshFragment {
         }
         // Inside MainActivity the logged-in user's role decides. Elsewhere the role of the user
         // whose page is shown decides.
-        boolean isTeacher = fromMainActivity ? MyApp.getInstance().getUser().isTeacher() : userIndexFragment.getUser().isTeacher();
+        boolean isTeacher = fromMainActivity ? MyApp.getInstance().getUserBean().isTeacher() : userIndexFragment.getUser().isTeacher();
         return isTeachTab() && !isTeacher;
     }
 

@@ -115,7 +115,7 @@ public class RankHotFragment extends RefreshFragment {
                         RankingHotBean data = response.body().data;
                         topLayout.setData(data.data);
 
-                        saveCache(JsonUtils.toJson2(data), "rankingHot_list");
+                        saveCache(JsonUtils.toJson(data), "rankingHot_list");
                     }
                 });
     }

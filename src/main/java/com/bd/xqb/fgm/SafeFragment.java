@@ -90,7 +90,7 @@ public class SafeFragment extends RefreshFragment {
 
         if (rootView == null) return;
 
-        if (!MyApp.getInstance().getUser().isVisitor() && visibleToUser) {
+        if (!MyApp.getInstance().getUserBean().isVisitor() && visibleToUser) {
             if (!dataLoaded) {
                 dataLoaded = true;
                 addHeaderView2(rootView);
@@ -201,7 +201,7 @@ public class SafeFragment extends RefreshFragment {
     protected String getEmptyText() {
         if (isFollowedMode()) {
             // Visitors and signed-in users without follows get different empty messages.
-            return MyApp.getInstance().getUser().isVisitor() ? "您尚未登录，暂时未能给您推送好友动态哦~" : "您尚未有关注的好友，暂时未能给您推送好友动态哦~";
+            return MyApp.getInstance().getUserBean().isVisitor() ? "您尚未登录，暂时未能给您推送好友动态哦~" : "您尚未有关注的好友，暂时未能给您推送好友动态哦~";
         }
         return super.getEmptyText();
     }

@@ -72,7 +72,7 @@ public class SafeKnowFragment extends BaseFragment implements MainTopLayout.Item
                     }
                     // The adapter must be told after appending, or the pager keeps its old page
                     // count.
-                    pagerAdapter.notifyDataChanged();
+                    pagerAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -82,19 +82,19 @@ public class SafeKnowFragment extends BaseFragment implements MainTopLayout.Item
         pagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // Only the page-selected callback does work: it mirrors the page into the tab strip.
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 mainTopLayout.setSelPosition(position);
             }
         });

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class SafeKnowFragment_ViewBinder implements ViewBinder<SafeKnowFragment> {
   @Override
   public Unbinder bind(Finder finder, SafeKnowFragment target, Object source) {
-    return new SafeKnowFragment_ViewBinding<>(target, finder, source);
+    return new SafeKnowFragmentUnbinder<>(target, finder, source);
   }
 }

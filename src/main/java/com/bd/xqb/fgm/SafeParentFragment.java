@@ -78,7 +78,7 @@ public class SafeParentFragment extends BaseFragment implements MainTopLayout.It
                         fragments.add(SafeFragment.newInstance(item.id));
                     }
                     // Notify after appending, or the pager keeps its old page count.
-                    pagerAdapter.notifyDataChanged();
+                    pagerAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -88,19 +88,19 @@ public class SafeParentFragment extends BaseFragment implements MainTopLayout.It
         pagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // Only the page-selected callback does work, mirroring the page into the tab strip.
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 mainTopLayout.setSelPosition(position);
             }
         });

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class SafeParentFragment_ViewBinder implements ViewBinder<SafeParentFragment> {
   @Override
   public Unbinder bind(Finder finder, SafeParentFragment target, Object source) {
-    return new SafeParentFragment_ViewBinding<>(target, finder, source);
+    return new SafeParentFragmentUnbinder<>(target, finder, source);
   }
 }

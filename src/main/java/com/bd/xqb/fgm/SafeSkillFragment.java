@@ -73,7 +73,7 @@ public class SafeSkillFragment extends BaseFragment implements MainTopLayout.Ite
                         fragments.add(ProjectFragment.newInstance(item.id, 3));
                     }
                     // Notify after appending, or the pager keeps its old page count.
-                    pagerAdapter.notifyDataChanged();
+                    pagerAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -83,19 +83,19 @@ public class SafeSkillFragment extends BaseFragment implements MainTopLayout.Ite
         pagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // Only the page-selected callback does work, mirroring the page into the tab strip.
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 mainTopLayout.setSelPosition(position);
             }
         });

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class SafeSkillFragment_ViewBinder implements ViewBinder<SafeSkillFragment> {
   @Override
   public Unbinder bind(Finder finder, SafeSkillFragment target, Object source) {
-    return new SafeSkillFragment_ViewBinding<>(target, finder, source);
+    return new SafeSkillFragmentUnbinder<>(target, finder, source);
   }
 }

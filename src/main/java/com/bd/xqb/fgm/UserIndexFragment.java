@@ -230,7 +230,7 @@ public class UserIndexFragment extends BaseFragment {
         // both must change together.
         if (popMenu == null) {
             popMenu = new ListBottomPop(activity, new String[]{"编辑资料", "其它设置"})
-                    .setListener(new MessageListener() {
+                    .setCallback(new MessageListener() {
                         @Override
                         public void onMessage(String value) {
                             switch (value) {
@@ -238,7 +238,7 @@ public class UserIndexFragment extends BaseFragment {
                                     // The teacher or student edit screen is chosen at tap time
                                     // from the current user.
                                     if (user.isTeacher())
-                                        TeacherInfoActivity.start(activity);
+                                        TeacherInfoActivity.start47(activity);
                                     else StudentInfoActivity.startEdit(activity);
                                     break;
                                 case "其它设置":

@@ -74,7 +74,7 @@ public class ApkUpdateManager {
         if (downloading) {
             return;
         }
-        OkGo.post(ApiUrl.API_ROOT + "index/getNewApk")
+        OkGo.<Result<VersionBean>>post(ApiUrl.apiRoot + "index/getNewApk")
                 .execute(new JsonCallback<Result<VersionBean>>() {
 
                     @Override
@@ -141,7 +141,7 @@ public class ApkUpdateManager {
                             int currentProgress = (int) (progress.currentSize * 100 / progress.totalSize);
                             if (listeners != null) {
                                 for (UpdateListener listener : listeners) {
-                                    listener.onDownloadProgress(currentProgress);
+                                    listener.onProgress2(currentProgress);
                                 }
                             }
 
@@ -225,6 +225,6 @@ public class ApkUpdateManager {
          *
          * @param progress 进度
          */
-        void onDownloadProgress(int progress);
+        void onProgress2(int progress);
     }
 }

@@ -26,7 +26,7 @@ public class FollowHelper {
      */
     public void follow(long followedUserId) {
         // A user must be stored, since isVisitor is called on the result.
-        UserBean user = MyApp.getInstance().getUser();
+        UserBean user = MyApp.getInstance().getUserBean();
         if (user.isVisitor()) {
             ToastUtil.showToast("游客暂无法关注，请先登录");
         } else {

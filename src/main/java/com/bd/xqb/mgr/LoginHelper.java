@@ -50,10 +50,10 @@ public class LoginHelper {
                 switch (user.roles.get(0).id) {
                     case 0:case 6:case 9:
                         boolean isActivity = MyApp.getInstance().getActivityBean().isActivity();
-                        if (TextUtils.isEmpty(MyApp.getInstance().getUser().nickname)) {
+                        if (TextUtils.isEmpty(MyApp.getInstance().getUserBean().nickname)) {
                             StudentInfoPerfectActivity.start(activity, 0, isActivity);
                         } else {
-                            if (TextUtils.isEmpty(MyApp.getInstance().getUser().par_name)) {
+                            if (TextUtils.isEmpty(MyApp.getInstance().getUserBean().par_name)) {
                                 ParentInfoPerfectActivity.start(activity, isActivity);
                             }
                         }

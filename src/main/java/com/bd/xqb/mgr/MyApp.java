@@ -51,7 +51,8 @@ public class MyApp extends MultiDexApplication {
     }
 
     public IWXAPI wxApi;
-    public List<CityDataBean> cityEntityList;
+    public List<CityDataBean> cityDataList;
+    public List<CityEntity> cityEntityList;
 
     public List<CityBean> cityList;
     public List<CityEntity> cityList2;
@@ -177,7 +178,7 @@ public class MyApp extends MultiDexApplication {
      * Returns null only when no user JSON is stored. If stored JSON parses to null, an empty
      * UserBean is returned instead.
      */
-    public UserBean getUser() {
+    public UserBean getUserBean() {
         if (cachedUser == null) {
             String userStr = PreferenceUtils.getString(this, "USER_BEAN");
             if (TextUtils.isEmpty(userStr)) {

@@ -35,7 +35,7 @@ public class PopHonorHelper {
      */
     private void fetchPopHonor() {
         ((PostRequest)((PostRequest) OkGo.post(ApiUrl.apiRoot + "user/getUserPopHonor")
-                .params("user_id", MyApp.getInstance().getUser().id))
+                .params("user_id", MyApp.getInstance().getUserBean().id))
                 .params("project_id", projectId))
                 .execute(new JsonCallback<Result<UserPopHonorBean>>() {
                             @Override

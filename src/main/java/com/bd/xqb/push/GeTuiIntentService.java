@@ -175,7 +175,7 @@ public class GeTuiIntentService extends GTIntentService {
      * @param cid 个推推送cid
      */
     private void uploadClientId(String cid) {
-        OkGo.<Result<String>>post(ApiUrl.API_ROOT + "login/uploadCid")
+        OkGo.<Result<String>>post(ApiUrl.apiRoot + "login/uploadCid")
                 .params("cid", cid)
                 .execute(new JsonCallback<Result<String>>(false) {
                     @Override

@@ -13,11 +13,11 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Every item gets right and bottom spacing. Items whose parent.f(view) value is divisible
+        // Every item gets right and bottom spacing. Items whose parent.getChildAdapterPosition(view) value is divisible
         // by 3 (0, 3, 6) then lose the right spacing.
         outRect.right = spacing;
         outRect.bottom = spacing;
-        int pos = parent.f(view);
+        int pos = parent.getChildAdapterPosition(view);
         // every third item has no right spacing
         if (pos % 3 == 0) {
             outRect.right = 0;

@@ -29,7 +29,7 @@ public class ActivityNavigator {
         } else if (data.usage == 2) {
             SportsApi.verifyActivityCode(activity, data.title);
             SportsApi.addActivityUserNum(data.id);
-        } else if (MyApp.getInstance().getUser().isVisitor()) {
+        } else if (MyApp.getInstance().getUserBean().isVisitor()) {
             LoginActivity.startAsVisitor(activity);
         } else if (!TextUtils.isEmpty(data.url)) {
             WebActivity.startForResult(activity, data.url);
@@ -62,11 +62,11 @@ public class ActivityNavigator {
      */
     public static void openMainOrCover(Context context) {
         if (MyApp.getInstance().appState == 0) {
-            if (MyApp.getInstance().getUser().isVisitor()) {
+            if (MyApp.getInstance().getUserBean().isVisitor()) {
                 RegisterActivity.start(context, true);
-            } else if (TextUtils.isEmpty(MyApp.getInstance().getUser().nickname)) {
+            } else if (TextUtils.isEmpty(MyApp.getInstance().getUserBean().nickname)) {
                 StudentInfoPerfectActivity.start(context, 0, true);
-            } else if (TextUtils.isEmpty(MyApp.getInstance().getUser().par_name)) {
+            } else if (TextUtils.isEmpty(MyApp.getInstance().getUserBean().par_name)) {
                 ParentInfoPerfectActivity.start(context, true);
             } else {
                 ActivityCoverActivity.start(context);
@@ -80,11 +80,11 @@ public class ActivityNavigator {
      * Same profile checks as openMainOrCover, ending on the pneumonia main page.
      */
     public static void openPneumoniaPage(Context context) {
-        if (MyApp.getInstance().getUser().isVisitor()) {
+        if (MyApp.getInstance().getUserBean().isVisitor()) {
             RegisterActivity.start(context, true);
-        } else if (TextUtils.isEmpty(MyApp.getInstance().getUser().nickname)) {
+        } else if (TextUtils.isEmpty(MyApp.getInstance().getUserBean().nickname)) {
             StudentInfoPerfectActivity.start(context, 0, true);
-        } else if (TextUtils.isEmpty(MyApp.getInstance().getUser().par_name)) {
+        } else if (TextUtils.isEmpty(MyApp.getInstance().getUserBean().par_name)) {
             ParentInfoPerfectActivity.start(context, true);
         } else {
             ActivityMainPneumoniaActivity.start(context);

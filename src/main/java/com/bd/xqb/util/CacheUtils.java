@@ -32,7 +32,7 @@ public class CacheUtils {
 
 	// 获取外部缓存路径
 	public static String getExternalCachePath() {
-		File externalCacheDir = MyApp.getContext().getExternalCacheDir();
+		File externalCacheDir = MyApp.getAppContext().getExternalCacheDir();
 		// File drops a trailing separator, so the return value adds it back. Every path getter
 		// here returns a path ending in one.
 		File cachePath = new File(externalCacheDir + File.separator);
@@ -89,7 +89,7 @@ public class CacheUtils {
 
 	// 获取外部文件路径
 	public static String getExternalFilesPath(String name) {
-		File externalFilesDir = MyApp.getContext().getExternalFilesDir(name);
+		File externalFilesDir = MyApp.getAppContext().getExternalFilesDir(name);
 		File filesPath = new File(externalFilesDir + File.separator);
 		if (!filesPath.exists()) {
 			filesPath.mkdirs();

@@ -111,7 +111,7 @@ public class DeviceUtils {
     }
     
     public static boolean isCurrentUser(long userId) {
-        return MyApp.getInstance().getUser().id == userId;
+        return MyApp.getInstance().getUserBean().id == userId;
     }
     
     /**

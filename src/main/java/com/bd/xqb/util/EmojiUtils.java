@@ -76,9 +76,9 @@ public class EmojiUtils {
 		comment.content = text;
 		comment.create_time = DateUtils.currentTimestamp();
 		comment.user = new UserBean();
-		comment.user.id = MyApp.getInstance().getUser().id;
-		comment.user.nickname = MyApp.getInstance().getUser().nickname;
-		comment.user.avatar = MyApp.getInstance().getUser().avatar;
+		comment.user.id = MyApp.getInstance().getUserBean().id;
+		comment.user.nickname = MyApp.getInstance().getUserBean().nickname;
+		comment.user.avatar = MyApp.getInstance().getUserBean().avatar;
 		return comment;
 	}
 }

@@ -21,7 +21,7 @@ public class ImageLoader {
 		Glide.with(context)
 				.load(url)
 				.apply(new RequestOptions()
-						.b(error))
+						.error(error))
 				.into(iv);
 	}
 
@@ -33,7 +33,7 @@ public class ImageLoader {
 		Glide.with(context)
 				.load(url)
 				.apply(new RequestOptions()
-						.b(R.drawable.bg_error_user))
+						.error(R.drawable.bg_error_user))
 				.into(iv);
 	}
 
@@ -45,7 +45,7 @@ public class ImageLoader {
 		Glide.with(context)
 				.load(url)
 				.apply(new RequestOptions()
-						.b(R.drawable.bg_error_video))
+						.error(R.drawable.bg_error_video))
 				.into(iv);
 	}
 

@@ -8,7 +8,7 @@ import com.bd.xqb.mgr.MyApp;
 
 public class NetworkUtils {
 	public static boolean isNetworkAvailable() {
-		ConnectivityManager cm = (ConnectivityManager) MyApp.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) MyApp.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		// No active network means false. isAvailable is checked, not isConnected.
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 		if (networkInfo != null) {

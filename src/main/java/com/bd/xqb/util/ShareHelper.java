@@ -374,13 +374,13 @@ public class ShareHelper {
                 shareUrl = ApiUrl.bullyShareUrl();
                 // The group number is read from the app-wide activity bean at the moment of
                 // sharing.
-                shareTitle = "我们是“抵制校园欺凌”第" + MyApp.getInstance().getActivityBean().no + "组代言人，快加入我们吧~";
+                shareTitle = "我们是“抵制校园欺凌”第" + MyApp.getInstance().problemResult.no + "组代言人，快加入我们吧~";
                 shareDes = "龙华区“护航青春，抵制欺凌”活动";
                 break;
             case 2:
                 iconResId = R.drawable.ic_launcher_activity_pneumonia;
                 shareUrl = ApiUrl.epidemicShareUrl();
-                shareTitle = "我们是“战疫情，在行动”活动第" + MyApp.getInstance().getActivityBean().no + "组行动人。";
+                shareTitle = "我们是“战疫情，在行动”活动第" + MyApp.getInstance().problemResult.no + "组行动人。";
                 shareDes = "中小学生、幼儿园2020年“战疫情，在行动”抵御新型冠状病毒线上活动";
                 break;
         }

@@ -14,7 +14,7 @@ import com.lzy.okgo.request.PostRequest;
 
 public class SportsApi {
     public static void addActivityUserNum(long id) {
-        PostRequest request = OkGo.post(ApiUrl.baseUrl + "activity/addActivityUserNum");
+        PostRequest request = OkGo.post(ApiUrl.apiRoot + "activity/addActivityUserNum");
         request.params("activity_id", id);
         // This is fire-and-forget. Success is ignored, and errors get only the base callback
         // handling.
@@ -36,7 +36,7 @@ public class SportsApi {
             return;
         }
 
-        PostRequest request = OkGo.post(ApiUrl.baseUrl + "video/addVideoShares");
+        PostRequest request = OkGo.post(ApiUrl.apiRoot + "video/addVideoShares");
         request.params("video_id", id);
         request.execute(new JsonCallback<Result<String>>() {
             @Override
@@ -55,7 +55,7 @@ public class SportsApi {
             return;
         }
 
-        PostRequest request = OkGo.post(ApiUrl.baseUrl + "video/addProjectShares");
+        PostRequest request = OkGo.post(ApiUrl.apiRoot + "video/addProjectShares");
         request.params("project_id", id);
         request.execute(new JsonCallback<Result<String>>() {
             @Override
@@ -72,7 +72,7 @@ public class SportsApi {
     public static void verifyActivityCode(final Context context, final String param) {
         // param is not sent with the request. It is only passed to the next screen or to the
         // dialog.
-        OkGo.<Result<JsonDataBean>>post(ApiUrl.baseUrl + "activity/isVerifyActivityCode").execute(new JsonCallback<Result<JsonDataBean>>() {
+        OkGo.<Result<JsonDataBean>>post(ApiUrl.apiRoot + "activity/isVerifyActivityCode").execute(new JsonCallback<Result<JsonDataBean>>() {
             @Override
             public void onSuccess(Response<Result<JsonDataBean>> response) {
                 // Only is_success equal to 1 opens the activity screen. Any other value shows the
@@ -80,7 +80,7 @@ public class SportsApi {
                 boolean success = response.body().data.is_success == 1;
 
                 if (success) {
-                    ActivitySportsActivity.start11(context, param);
+                    ActivitySportsActivity.start(context, param);
                 } else {
                     new ActivityCodeDialog(context, param).show();
                 }
@@ -97,7 +97,7 @@ public class SportsApi {
         // The click is counted only for a nonzero video id.
         if (videoId != 0) {
             //点击计数+1
-            PostRequest request = OkGo.post(ApiUrl.baseUrl + "video/addVideoClicks");
+            PostRequest request = OkGo.post(ApiUrl.apiRoot + "video/addVideoClicks");
             request.params("video_id", videoId);
             request.execute(new JsonCallback<Result<String>>() {
                 @Override

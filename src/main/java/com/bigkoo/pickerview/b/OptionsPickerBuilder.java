@@ -10,7 +10,7 @@ import com.bigkoo.pickerview.d.e;
  * here, and unset fields keep the PickerOptions defaults.
  */
 public class OptionsPickerBuilder {
-    private PickerOptions options;
+    protected PickerOptions options;
 
     /**
      * @param context Context.

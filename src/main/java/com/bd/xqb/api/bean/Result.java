@@ -72,25 +72,4 @@ public class Result<T> {
         // data is printed as Gson JSON, so a null data prints as null.
         return "Result{" + "\n" + "\tcode=" + code + "\n" + "\tmsg='" + msg + '\'' + "\n" + "\tdata=" + new Gson().toJson(data) + "\n" + '}';
     }
-
-    private static class ParameterizedTypeImpl implements ParameterizedType {
-
-        Class clazz;
-
-        public ParameterizedTypeImpl(Class clz) {
-            clazz = clz;
-        }
-
-        @Override public Type[] getActualTypeArguments() {
-            return new Type[]{clazz};
-        }
-
-        @Override public Type getOwnerType() {
-            return null;
-        }
-
-        @Override public Type getRawType() {
-            return List.class;
-        }
-    }
 }

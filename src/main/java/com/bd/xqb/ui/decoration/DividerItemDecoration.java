@@ -135,8 +135,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // VERTICAL draws with drawHorizontal, which puts a full-height strip to the right of each
         // child. Any other orientation draws strips below each child.
         if(orientation == LinearLayout.VERTICAL){

@@ -58,7 +58,7 @@ public class ActivityCodeDialog extends Dialog {
     }
 
     private void verifyCode(String code) {
-        OkGo.<Result<String>>post(ApiUrl.BASE_URL + "activity/verifyActivityCode")
+        OkGo.<Result<String>>post(ApiUrl.apiRoot + "activity/verifyActivityCode")
                 .params("code", code)
                 .execute(new JsonCallback<Result<String>>() {
                     @Override

@@ -90,7 +90,7 @@ public class ActivityMyCardDialog extends Dialog {
     private void fillCard() {
         // For a destroyed activity nothing is filled and the layout defaults stay.
         if (!activity.isDestroyed()) {
-            UserBean user = MyApp.getInstance().getUser();
+            UserBean user = MyApp.getInstance().getUserBean();
             tvNameParent.setText(user.par_name);
             tvNameStudent.setText(user.nickname);
             ImageLoader.getInstance().loadImage(getContext(), user.getParAvatar(), ivParent);

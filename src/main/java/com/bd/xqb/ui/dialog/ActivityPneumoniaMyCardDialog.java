@@ -86,7 +86,7 @@ public class ActivityPneumoniaMyCardDialog extends Dialog {
     private void fillCard() {
         // For a destroyed activity nothing is filled and the layout defaults stay.
         if (!activity.isDestroyed()) {
-            UserBean user = MyApp.getInstance().getUser();
+            UserBean user = MyApp.getInstance().getUserBean();
             tvNameParent.setText("家长:" + user.par_name);
             tvNameStudent.setText("学生:" + user.nickname);
             ImageLoader.getInstance().loadImage(getContext(), user.getParAvatar(), ivParent);

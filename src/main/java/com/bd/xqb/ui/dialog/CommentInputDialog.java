@@ -96,7 +96,7 @@ public class CommentInputDialog extends Dialog {
      * falls back to 200dp.
      */
     private void updateEmojiPanelHeight() {
-        int height = PreferenceUtils.getInt2(getContext(), "SOFTKEYBOARD_HEIGHT", 0);
+        int height = PreferenceUtils.getInt(getContext(), "SOFTKEYBOARD_HEIGHT", 0);
         if (height == 0) {
             height = ViewUtils.dpToPx(activity, 200);
         }
@@ -265,7 +265,7 @@ public class CommentInputDialog extends Dialog {
 
     @OnClick(R.id.ivFriend)
     public void ait() {
-        CommentFriendActivity.start20(activity);
+        CommentFriendActivity.startForResult(activity);
     }
 
     public void showComment(int position) {

@@ -69,7 +69,7 @@ public class FollowRecommendVideoTopLayout extends LinearLayout {
 
     private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         adapter = new FollowReAdapter();
@@ -77,7 +77,7 @@ public class FollowRecommendVideoTopLayout extends LinearLayout {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                VideoBean video = adapter.getItem(i);
+                VideoBean video = (VideoBean) adapter.getItem(i);
                 // The empty placeholder appended in getList serves as the load-more cell.
                 if (adapter.isLast(video)) {
                     getList();
@@ -157,7 +157,7 @@ public class FollowRecommendVideoTopLayout extends LinearLayout {
         if (adapter != null) {
             int index = ListUtils.indexOfId(adapter.getData(), videoId);
             if (index != -1) {
-                VideoBean video = adapter.getItem(index);
+                VideoBean video = (VideoBean) adapter.getItem(index);
                 // The item is changed in place and the whole list is redrawn.
                 video.likes = likes;
                 adapter.notifyDataSetChanged();

@@ -51,7 +51,7 @@ public class MainTopLayout extends FrameLayout {
 
     private void setupAdapter() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // setData replaces both the list and the adapter; the adapter is given the caller's list.
@@ -100,7 +100,7 @@ public class MainTopLayout extends FrameLayout {
         } else {
             pos = position - 2;
         }
-        recyclerView.b(pos);
+        recyclerView.scrollToPosition(pos);
         adapter.setSelected(position);
     }
 

@@ -64,7 +64,7 @@ public class OrderScreenPop extends PopupWindow {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.tv1:
-                tv1.setTextColor(android.support.v4.content.b.c(context, R.color.app_color));
+                tv1.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.app_color));
                 tv2.setTextColor(Color.parseColor("#333333"));
                 tv3.setTextColor(Color.parseColor("#333333"));
                 // The string is reported, not its index, so the listener cannot tell duplicate
@@ -73,14 +73,14 @@ public class OrderScreenPop extends PopupWindow {
                 break;
             case R.id.tv2:
                 tv1.setTextColor(Color.parseColor("#333333"));
-                tv2.setTextColor(android.support.v4.content.b.c(context, R.color.app_color));
+                tv2.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.app_color));
                 tv3.setTextColor(Color.parseColor("#333333"));
                 listener.onSelected(items[1]);
                 break;
             case R.id.tv3:
                 tv1.setTextColor(Color.parseColor("#333333"));
                 tv2.setTextColor(Color.parseColor("#333333"));
-                tv3.setTextColor(android.support.v4.content.b.c(context, R.color.app_color));
+                tv3.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.app_color));
                 listener.onSelected(items[2]);
                 break;
         }

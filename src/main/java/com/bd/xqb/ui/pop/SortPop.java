@@ -111,7 +111,7 @@ public class SortPop extends PopupWindow {
   }
 
   private void loadSortData() {
-    PostRequest<Result<List<ProjectSortBean>>> request = OkGo.<Result<List<ProjectSortBean>>>post(ApiUrl.BASE_URL + "video/getordertype")
+    PostRequest<Result<List<ProjectSortBean>>> request = OkGo.<Result<List<ProjectSortBean>>>post(ApiUrl.apiRoot + "video/getordertype")
             .params("type", sortType);
     request.execute(new JsonCallback<Result<List<ProjectSortBean>>>() {
       @Override

@@ -1,0 +1,14 @@
+/* Stand-in for Weibo SDK's WbSdk: there is no Weibo client, so installing only records the app's AuthInfo. */
+package com.sina.weibo.sdk;
+
+import android.content.Context;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+
+public class WbSdk {
+    private static AuthInfo authInfo;
+
+    public static void install(Context context, AuthInfo info) {
+        authInfo = info;
+    }
+}

@@ -7,17 +7,15 @@ import com.bd.xqb.act.LoginActivity;
 import com.bd.xqb.act.StartActivity;
 import com.bd.xqb.api.ApiUrl;
 import com.bd.xqb.tools.AppDriver;
+import com.bd.xqb.tools.AppTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
     @Test
     public void startWithoutNetworkEndsOnLogin() {
         String root = ApiUrl.apiRoot;

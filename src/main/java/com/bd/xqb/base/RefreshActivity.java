@@ -240,8 +240,9 @@ public abstract class RefreshActivity<T> extends TopBaseActivity {
             return;
         }
         String json = FileIo.readString(CacheUtils.getListDataPath() + getCacheKey() + ".json");
-        // the list element type is taken from the adapter's generic superclass
-        ParameterizedType type = ((ParameterizedType) getAdapter().getClass().getGenericSuperclass());
+        // the list element type is taken from the adapter's generic superclass; a raw adapter has none
+        Type superType = getAdapter().getClass().getGenericSuperclass();
+        ParameterizedType type = superType instanceof ParameterizedType ? (ParameterizedType) superType : null;
         if (type == null) {
             return;
         }

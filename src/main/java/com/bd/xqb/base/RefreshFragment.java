@@ -174,8 +174,9 @@ public abstract class RefreshFragment<T> extends BaseFragment {
                     + cacheKey
                     + ".json");
             // The adapter class must extend a parameterized type such as BaseAdapter<Item> with a
-            // plain class as its argument. Otherwise these casts throw.
-            ParameterizedType type = (ParameterizedType) createAdapter().getClass().getGenericSuperclass(); // 获取原生type
+            // plain class as its argument. A raw adapter gives no item type, so no cache is read.
+            Type superType = createAdapter().getClass().getGenericSuperclass();
+            ParameterizedType type = superType instanceof ParameterizedType ? (ParameterizedType) superType : null; // 获取原生type
             if (type != null) {
                 Type[] typeArguments = type.getActualTypeArguments(); // 获取泛型类型
                 if (typeArguments != null && typeArguments.length != 0) {

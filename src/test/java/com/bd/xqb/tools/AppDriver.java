@@ -118,8 +118,11 @@ public class AppDriver {
     public View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        View v = null;
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0 && v == null; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null) v = dialog.getWindow().getDecorView().findViewById(id);
+        }
         if (v == null) v = activity().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + activity().getClass().getSimpleName());
         return v;
@@ -134,6 +137,27 @@ public class AppDriver {
         View v = view(idName);
         if (!v.performClick()) v.callOnClick();
         return settle(100);
+    }
+
+    /** Clicks the shown view whose text is this (or its nearest clickable parent), as a finger on the label would. */
+    public AppDriver clickText(String text) {
+        View v = find(rootView(), text);
+        if (v == null) throw new IllegalArgumentException("no text " + text + " on " + activity().getClass().getSimpleName());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle(100);
+    }
+
+    private View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     public AppDriver back() {
@@ -154,9 +178,17 @@ public class AppDriver {
     }
 
     private View rootView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
-        return activity().getWindow().getDecorView();
+        Dialog dialog = showingDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
+    }
+
+    /** The last shown dialog that still shows, or null. */
+    public Dialog showingDialog() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null) return dialog;
+        }
+        return null;
     }
 
     private void collect(View v, List<String> out) {

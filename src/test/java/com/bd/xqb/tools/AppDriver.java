@@ -160,8 +160,11 @@ public class AppDriver {
         return null;
     }
 
+    /** Back closes the showing dialog, else goes to the top activity. */
     public AppDriver back() {
-        activity().onBackPressed();
+        Dialog dialog = showingDialog();
+        if (dialog != null) dialog.onBackPressed();
+        else activity().onBackPressed();
         return settle(100);
     }
 

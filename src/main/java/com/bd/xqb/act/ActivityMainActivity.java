@@ -23,7 +23,9 @@ import com.bd.xqb.bean.ActivitySpokesmanBean;
 import com.bd.xqb.bean.ListResult;
 import com.bd.xqb.bean.VideoBean;
 import com.bd.xqb.callback.JsonCallback;
+import com.bd.xqb.event.BaseEvent;
 import com.bd.xqb.mgr.MyApp;
+import com.bd.xqb.ui.dialog.ActivityGetCardDialog;
 import com.bd.xqb.ui.dialog.ActivityMyCardDialog;
 import com.bd.xqb.ui.dialog.ActivityNoCardDialog;
 import com.bd.xqb.ui.layout.ActivityExercisesParentLayout;
@@ -261,6 +263,16 @@ public class ActivityMainActivity extends BaseActivity {
                             exercisesStudentLayout.setVideoList(response.body().data);
                     }
                 });
+    }
+
+    @Override
+    protected void onBusEvent(BaseEvent event) {
+        super.onBusEvent(event);
+        // Event 102: the last quiz gave the card (AnswerResultDialog), shown as on the pneumonia page.
+        if (event.getType() == 102) {
+            new ActivityMyCardDialog(self).show();
+            new ActivityGetCardDialog(self).show();
+        }
     }
 
     @OnClick(R.id.llBack)

@@ -3,7 +3,12 @@ package com.bd.xqb.tools;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,11 +52,30 @@ public class AppDriver {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
             if (name == null) return;
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            if (reuse(cls, intent)) return;
             if (!stack.isEmpty()) top().pause();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The manifest's launchMode: singleTop reuses the top instance, singleTask the one in the stack (finishing those above). */
+    private boolean reuse(Class<? extends Activity> cls, Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        int i = stack.size() - 1;
+        if (mode == ActivityInfo.LAUNCH_SINGLE_TASK) while (i >= 0 && stack.get(i).get().getClass() != cls) i--;
+        if (i < 0 || stack.get(i).get().getClass() != cls || mode != ActivityInfo.LAUNCH_SINGLE_TOP && mode != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        boolean wasTop = i == stack.size() - 1;
+        for (int j = stack.size() - 1; j > i; j--) stack.remove(j).pause().stop().destroy();
+        if (wasTop) top().pause();
+        top().newIntent(intent).resume();
+        return true;
     }
 
     private String resolve(Intent intent) {
@@ -118,8 +142,8 @@ public class AppDriver {
     public View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        Dialog dialog = dialog();
+        View v = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (v == null) v = activity().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + activity().getClass().getSimpleName());
         return v;
@@ -154,9 +178,40 @@ public class AppDriver {
     }
 
     private View rootView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
-        return activity().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
+    }
+
+    /** The showing dialog shown last over the top activity, or null. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && d.getWindow() != null && c == activity()) return d;
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with that text (or its nearest clickable ancestor) in the top window. */
+    public AppDriver clickText(String text) {
+        View v = find(rootView(), text);
+        if (v == null) throw new IllegalArgumentException("no text " + text + " on " + activity().getClass().getSimpleName());
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle(100);
+    }
+
+    private View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     private void collect(View v, List<String> out) {

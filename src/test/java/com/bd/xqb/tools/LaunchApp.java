@@ -10,13 +10,12 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 /**
  * Starts the app under Robolectric like a user would, plays the actions given in -Dlaunch.actions (separated by ';':
- * type:ID=TEXT, click:ID, back, wait[:MS]) and prints after each step the screen, its visible texts, the last toast
+ * type:ID=TEXT, click:ID, tap:TEXT (the view showing that text), back, wait[:MS]) and prints after each step the screen, its visible texts, the last toast
  * and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
@@ -47,6 +46,8 @@ public class LaunchApp {
                     d.type(kv[0], kv.length > 1 ? kv[1] : "");
                 } else if (a.startsWith("click:")) {
                     d.click(a.substring(6));
+                } else if (a.startsWith("tap:")) {
+                    d.clickText(a.substring(4));
                 } else if (a.equals("back")) {
                     d.back();
                 } else if (a.startsWith("wait")) {
@@ -63,8 +64,8 @@ public class LaunchApp {
             System.out.println("Visible texts:");
             for (String t : d.texts()) System.out.println("  " + t);
             System.out.println("Last toast:  " + d.lastToast());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            System.out.println("Dialog:      " + (dialog != null && dialog.isShowing() ? dialog.getClass().getSimpleName() : "(none)"));
+            Dialog dialog = d.dialog();
+            System.out.println("Dialog:      " + (dialog != null ? dialog.getClass().getSimpleName() : "(none)"));
             File png = new File("target/screenshots/step-" + step + ".png");
             d.screenshot(png);
             System.out.println("Screenshot:  " + png.getPath());

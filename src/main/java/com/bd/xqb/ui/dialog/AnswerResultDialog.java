@@ -13,17 +13,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bd.xqb.R;
+import com.bd.xqb.api.ApiUrl;
+import com.bd.xqb.api.bean.Result;
 import com.bd.xqb.base.BaseActivity;
 import com.bd.xqb.bean.ActicityProblemResultBean;
+import com.bd.xqb.callback.JsonCallback;
 import com.bd.xqb.event.BaseEvent;
 import com.bd.xqb.mgr.MyApp;
 import com.bd.xqb.util.DeviceUtils;
 import com.bd.xqb.util.ViewUtils;
 import com.blankj.rxbus.RxBus;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Result of a quiz. All correct: the quiz counts as passed in the cached answer status (problemType
- * 0 and 1 are the two student videos, 2 the parent quiz) and the button closes the quiz page.
+ * 0 and 1 are the two student videos, 2 the parent quiz), and outside the pneumonia campaign on the
+ * server too; the button closes the quiz page.
  * Otherwise the button switches the page to the explanations (RxBus event 100).
  */
 public class AnswerResultDialog extends Dialog {
@@ -88,5 +94,30 @@ public class AnswerResultDialog extends Dialog {
         } else if (problemType == 2) {
             status.par_pass = 1;
         }
+        // The pneumonia page records its pass itself (ActivityProblemsActivity.updateAnswerStatus).
+        if (!MyApp.getInstance().getActivityBean().isPneumonia()) {
+            savePass();
+        }
+    }
+
+    /**
+     * Records the pass of the "抵制校园欺凌" quiz (activity_type 1; video_number 1 and 2 the student videos, 3 the
+     * parent quiz). A first card number is kept and announced with RxBus event 102, as on the pneumonia page.
+     */
+    private void savePass() {
+        OkGo.<Result<Integer>>post(ApiUrl.apiRoot + "activity/updateActivityUserAnswerStatus")
+                .params("activity_type", 1)
+                .params("video_number", problemType + 1)
+                .execute(new JsonCallback<Result<Integer>>() {
+                    @Override
+                    public void onSuccess(Response<Result<Integer>> response) {
+                        ActicityProblemResultBean status = MyApp.getInstance().getProblemResult();
+                        int no = response.body().data;
+                        if (no > 0 && status.no == 0) {
+                            status.no = no;
+                            RxBus.getDefault().post(new BaseEvent(102));
+                        }
+                    }
+                });
     }
 }

@@ -264,7 +264,19 @@ public class Store {
         }
         if (u.teacher != null) o.add("teacher", u.teacher);
         if (u.honor != null) o.add("honor", u.honor);
+        o.addProperty("follow", follows(u.id, 0).size());
+        o.addProperty("fans", follows(0, u.id).size());
+        o.addProperty("is_follow", viewer != null && !follows(viewer.id, u.id).isEmpty() ? 1 : 0);
+        o.addProperty("is_fans", viewer != null && !follows(u.id, viewer.id).isEmpty() ? 1 : 0);
         return o;
+    }
+
+    /** Rows of table "follows" {follower_id, followee_id} matching both ids (0 = any), oldest first. */
+    public List<JsonObject> follows(long follower, long followee) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject f : table("follows"))
+            if ((follower == 0 || num(f, "follower_id") == follower) && (followee == 0 || num(f, "followee_id") == followee)) r.add(f);
+        return r;
     }
 
     /** The splash ad picture (any small PNG): a plain gradient. */

@@ -66,6 +66,19 @@ public class SmartRefreshLayout extends LinearLayout implements i {
         }
     }
 
+    /** Content given other params later (the real layout takes any MarginLayoutParams) still fills the space. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        for (int n = 0; n < getChildCount(); n++) {
+            if (getChildAt(n).getLayoutParams() instanceof LayoutParams) continue;
+            LayoutParams lp = generateLayoutParams(getChildAt(n).getLayoutParams());
+            lp.height = 0;
+            lp.weight = 1;
+            getChildAt(n).setLayoutParams(lp);
+        }
+        super.onMeasure(widthSpec, heightSpec);
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {

@@ -126,7 +126,9 @@ public class AppDriver {
     }
 
     public AppDriver type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        EditText e = (EditText) view(idName);
+        e.setText(text);
+        e.setSelection(e.length()); // as after typing: the cursor at the end
         return settle(50);
     }
 
@@ -136,8 +138,11 @@ public class AppDriver {
         return settle(100);
     }
 
+    /** Back closes the showing dialog, else goes to the activity. */
     public AppDriver back() {
-        activity().onBackPressed();
+        Dialog dialog = topDialog();
+        if (dialog != null) dialog.onBackPressed();
+        else activity().onBackPressed();
         return settle(100);
     }
 
@@ -172,8 +177,7 @@ public class AppDriver {
 
     /** Clicks the shown view of the top window whose text is text (a list row by its item click). */
     public AppDriver clickText(String text) {
-        View v = withText(rootView(), text);
-        if (v == null) throw new IllegalArgumentException("no text " + text + " in " + texts());
+        View v = viewWithText(text);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
         if (v.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
@@ -187,16 +191,23 @@ public class AppDriver {
 
     /** Long-presses the row of a list that shows text. */
     public AppDriver longClickText(String text) {
-        View v = withText(rootView(), text);
-        if (v == null) throw new IllegalArgumentException("no text " + text + " in " + texts());
+        View v = viewWithText(text);
         while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performLongClick();
         return settle(100);
     }
 
+    /** The shown TextView of the top window whose text is text, or starts with text and a space (a comment and its time). */
+    public View viewWithText(String text) {
+        View v = withText(rootView(), text);
+        if (v == null) throw new IllegalArgumentException("no text " + text + " in " + texts());
+        return v;
+    }
+
     private static View withText(View v, String text) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        String t = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
+        if (t != null && (t.equals(text) || t.startsWith(text + " "))) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View r = withText(((ViewGroup) v).getChildAt(i), text);

@@ -1,7 +1,10 @@
 package com.bd.xqb;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,21 +14,25 @@ import com.bd.xqb.act.FansActicity;
 import com.bd.xqb.act.MainActivity;
 import com.bd.xqb.act.PlayActivity;
 import com.bd.xqb.act.SearchProjectActivity;
+import com.bd.xqb.act.SearchVideoActivity;
+import com.bd.xqb.fgm.DarenFragmentParent;
 import com.bd.xqb.tools.AppDriver;
 import com.bd.xqb.tools.AppTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 import apistub.Store;
@@ -33,6 +40,8 @@ import apistub.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static apistub.Store.num;
+import static apistub.Store.str;
 
 /** Comments (C1-C5), follows and fans (D1-D3) and search (E1-E2), with a commenter/follower A and an author B. */
 public class SocialTest extends AppTest {
@@ -79,16 +88,16 @@ public class SocialTest extends AppTest {
         assertEquals("加油[微笑] ", text(d, "etComment"));
         d.click("tvSend").settle(600);
         JsonObject mine = comments(v).get(1);
-        assertEquals("加油[微笑]", Store.str(mine, "content"));
-        assertEquals(22, Store.num(mine, "category"));
+        assertEquals("加油[微笑]", str(mine, "content"));
+        assertEquals(22, num(mine, "category"));
         assertTrue(shows(d, "加油[微笑]"));
         d.clickText("欢迎点评");
         assertEquals("回复 " + b.nickname + " ", text(d, "etComment"));
         d.type("etComment", "回复 " + b.nickname + " 谢谢").click("tvSend").settle(600);
         JsonObject reply = comments(v).get(2);
-        assertEquals(35, Store.num(reply, "category"));
-        assertEquals(b.id, Store.num(reply, "reply_user_id"));
-        assertEquals(Store.num(comments(v).get(0), "id"), Store.num(reply, "parent_comment_id"));
+        assertEquals(35, num(reply, "category"));
+        assertEquals(b.id, num(reply, "reply_user_id"));
+        assertEquals(num(comments(v).get(0), "id"), num(reply, "parent_comment_id"));
         d.back();
         assertEquals("3", text(d, "tvComments"));
     }
@@ -133,8 +142,8 @@ public class SocialTest extends AppTest {
         assertEquals("@" + b.nickname + " ", text(d, "etComment"));
         d.click("tvSend").settle(600);
         JsonObject mention = comments(v).get(0);
-        assertEquals(36, Store.num(mention, "category"));
-        assertEquals(b.id, Store.num(mention, "receiver_id"));
+        assertEquals(36, num(mention, "category"));
+        assertEquals(b.id, num(mention, "receiver_id"));
     }
 
     @Test
@@ -197,11 +206,12 @@ public class SocialTest extends AppTest {
         searchVideos(d, "画画");
         searchVideos(d, "足球");
         d.type("etSearch", "");
+        ViewGroup tags = (ViewGroup) d.view("xcfHistory");
         List<String> history = new ArrayList<>();
-        for (String t : d.texts()) if (t.endsWith(": 足球") || t.endsWith(": 画画")) history.add(t.substring(t.indexOf(": ") + 2));
+        for (int i = 0; i < tags.getChildCount(); i++) history.add(((TextView) tags.getChildAt(i)).getText().toString());
         assertEquals("[足球, 画画]", history.toString());
         d.click("ivDelHits");
-        assertFalse(shows(d, "足球"));
+        assertEquals(0, tags.getChildCount());
     }
 
     @Test
@@ -225,8 +235,8 @@ public class SocialTest extends AppTest {
         d.clickText("+ 关注");
         assertEquals("游客暂无法关注，请先登录", d.lastToast());
         play(d).click("ivComments");
-        assertEquals("游客暂无法评论，请先登录", d.lastToast());
-        assertEquals(PlayActivity.class, d.activity().getClass());
+        assertTrue(ShadowToast.showedToast("游客暂无法评论，请先登录"));
+        assertFalse(d.texts().toString().contains("条评论"));
         assertTrue(api.store.follows(0, b.id).isEmpty());
     }
 
@@ -243,32 +253,24 @@ public class SocialTest extends AppTest {
         }
     }
 
-    private static JsonObject video(Store.User owner, String title) {
+    /** A stored row of table (videos, projects) with the given fields. */
+    private static JsonObject row(String table, Object... kv) {
         synchronized (api.store) {
-            JsonObject v = new JsonObject();
-            v.addProperty("id", api.store.nextId());
-            v.addProperty("user_id", owner.id);
-            v.addProperty("title", title);
-            v.addProperty("thumb_url", "files/ad.png");
-            v.addProperty("video_url", "files/ad.png");
-            v.addProperty("review_status", 1);
-            v.addProperty("comments", 0);
-            v.addProperty("create_time", Store.seconds());
-            api.store.table("videos").add(v);
-            return v;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", api.store.nextId());
+            for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], ApiServer.GSON.toJsonTree(kv[i + 1]));
+            api.store.table(table).add(o);
+            return o;
         }
     }
 
+    private static JsonObject video(Store.User owner, String title) {
+        return row("videos", "user_id", owner.id, "title", title, "thumb_url", "files/ad.png", "video_url", "files/ad.png",
+                "comments", 0, "create_time", Store.seconds());
+    }
+
     private static void project(Store.User owner, String name, int group) {
-        synchronized (api.store) {
-            JsonObject p = new JsonObject();
-            p.addProperty("id", api.store.nextId());
-            p.addProperty("user_id", owner.id);
-            p.addProperty("name", name);
-            p.addProperty("project_name", "体育运动类");
-            p.addProperty("group", group);
-            api.store.table("projects").add(p);
-        }
+        row("projects", "user_id", owner.id, "name", name, "project_name", "体育运动类", "group", group);
     }
 
     private static String id(JsonObject row) {
@@ -279,7 +281,7 @@ public class SocialTest extends AppTest {
     private static List<JsonObject> comments(JsonObject v) {
         List<JsonObject> r = new ArrayList<>();
         synchronized (api.store) {
-            for (JsonObject c : api.store.table("comments")) if (Store.num(c, "video_id") == Store.num(v, "id")) r.add(c);
+            for (JsonObject c : api.store.table("comments")) if (num(c, "video_id") == num(v, "id")) r.add(c);
         }
         return r;
     }
@@ -287,17 +289,12 @@ public class SocialTest extends AppTest {
     /** Calls an endpoint of the stand-in as u (its login cookie) and returns the answer's data. */
     private static String post(Store.User u, String path, String... kv) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(api.root() + "api/" + path).openConnection();
-        c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Cookie", ApiServer.COOKIE + "=" + u.token);
         StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) body.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            for (int n; (n = in.read()) >= 0; ) out.write(n);
-        }
-        JsonObject answer = new JsonParser().parse(out.toString("UTF-8")).getAsJsonObject();
+        JsonObject answer = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
         return answer.get("data").isJsonNull() ? null : answer.get("data").getAsString();
     }
@@ -305,7 +302,15 @@ public class SocialTest extends AppTest {
     /** A first start: the visitor on the main screen, its popups closed. */
     private AppDriver visitor() {
         AppDriver d = app().start();
-        return closePopups(until(d, () -> d.activity() instanceof MainActivity).settle(700));
+        until(d, () -> d.activity() instanceof MainActivity).settle(700);
+        for (String id : new String[]{"tvComplete", "vClose"}) {
+            try {
+                d.click(id);
+            } catch (IllegalArgumentException notShown) {
+                // this popup did not come
+            }
+        }
+        return d;
     }
 
     /** Logs u in through the login screen a visitor gets from the 我 tab; ends on 我. */
@@ -316,19 +321,8 @@ public class SocialTest extends AppTest {
     }
 
     /** Runs the app until done holds (at most 10 s). */
-    private static AppDriver until(AppDriver d, java.util.function.BooleanSupplier done) {
+    private static AppDriver until(AppDriver d, BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) d.settle(100);
-        return d;
-    }
-
-    private static AppDriver closePopups(AppDriver d) {
-        for (String id : new String[]{"tvComplete", "vClose"}) {
-            try {
-                d.click(id);
-            } catch (IllegalArgumentException none) {
-                // not shown this time
-            }
-        }
         return d;
     }
 
@@ -338,21 +332,22 @@ public class SocialTest extends AppTest {
         d.settle(600);
     }
 
+    /** Searches users and videos from the 首页 search icon. */
     private static AppDriver searchVideos(AppDriver d, String key) {
-        if (!(d.activity() instanceof com.bd.xqb.act.SearchVideoActivity)) d.clickText("首页").click("ivSearch").settle(300);
+        if (!(d.activity() instanceof SearchVideoActivity)) d.clickText("首页").click("ivSearch").settle(300);
         search(d, key);
         return d;
-    }
-
-    /** A logs in, finds v by its title and opens its comment sheet from the player. */
-    private AppDriver openComments(Store.User a, JsonObject v) {
-        AppDriver d = play(searchVideos(login(a), Store.str(v, "title")));
-        return until(d.click("ivComments"), () -> d.texts().toString().contains("条评论"));
     }
 
     /** Opens the first video found. */
     private static AppDriver play(AppDriver d) {
         return until(d.click("ivVideo"), () -> d.activity() instanceof PlayActivity && !text(d, "tvName").isEmpty());
+    }
+
+    /** A logs in, finds v by its title and opens its comment sheet from the player. */
+    private AppDriver openComments(Store.User a, JsonObject v) {
+        AppDriver d = play(searchVideos(login(a), str(v, "title")));
+        return until(d.click("ivComments"), () -> d.texts().toString().contains("条评论"));
     }
 
     private static boolean shows(AppDriver d, String text) {
@@ -373,22 +368,21 @@ public class SocialTest extends AppTest {
 
     /** The items of the page-th list of a pager screen. */
     private static List<?> items(AppDriver d, int page) {
-        List<RecyclerView> lists = new ArrayList<>();
-        collect(d.activity().getWindow().getDecorView(), lists);
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) lists.get(page).getAdapter()).getData();
+        List<RecyclerView> found = new ArrayList<>();
+        collect(d.activity().getWindow().getDecorView(), found);
+        return ((BaseQuickAdapter<?, ?>) found.get(page).getAdapter()).getData();
     }
 
     private static void collect(View v, List<RecyclerView> out) {
         if (v instanceof RecyclerView) out.add((RecyclerView) v);
-        else if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Clicks 搜索 on the 达人 page (other pages of the main screen have a search bar with the same id). */
     private static void clickDarenSearch(AppDriver d) {
-        List<android.support.v4.app.Fragment> all = new ArrayList<>(((android.support.v4.app.FragmentActivity) d.activity()).getSupportFragmentManager().getFragments());
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) d.activity()).getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof com.bd.xqb.fgm.DarenFragmentParent) all.get(i).getView().findViewById(R.id.llSearch).performClick();
+            if (all.get(i) instanceof DarenFragmentParent) all.get(i).getView().findViewById(R.id.llSearch).performClick();
             else all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         d.settle(600);

@@ -16,7 +16,8 @@ import java.io.File;
 
 /**
  * Starts the app under Robolectric like a user would, plays the actions given in -Dlaunch.actions (separated by ';':
- * type:ID=TEXT, click:ID, back, wait[:MS]) and prints after each step the screen, its visible texts, the last toast
+ * type:ID=TEXT, click:ID, back, wait[:MS], tap:TEXT (the view showing TEXT), longtap:TEXT, ime:ID (the keyboard's
+ * search/done key on that field)) and prints after each step the screen, its visible texts, the last toast
  * and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
@@ -47,6 +48,12 @@ public class LaunchApp {
                     d.type(kv[0], kv.length > 1 ? kv[1] : "");
                 } else if (a.startsWith("click:")) {
                     d.click(a.substring(6));
+                } else if (a.startsWith("tap:")) {
+                    d.clickText(a.substring(4));
+                } else if (a.startsWith("longtap:")) {
+                    d.longClickText(a.substring(8));
+                } else if (a.startsWith("ime:")) {
+                    ((android.widget.TextView) d.view(a.substring(4))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
                 } else if (a.equals("back")) {
                     d.back();
                 } else if (a.startsWith("wait")) {

@@ -150,7 +150,9 @@ public class AppDriver {
     }
 
     public AppDriver type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        EditText e = (EditText) view(idName);
+        e.setText(text);
+        e.setSelection(e.length()); // as after typing: the cursor at the end
         return settle(50);
     }
 
@@ -160,7 +162,7 @@ public class AppDriver {
         return settle(100);
     }
 
-    /** Back closes the showing dialog, else goes to the top activity. */
+    /** Back closes the showing dialog, else goes to the activity. */
     public AppDriver back() {
         Dialog dialog = dialog();
         if (dialog != null) dialog.onBackPressed();
@@ -185,34 +187,55 @@ public class AppDriver {
         return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
     }
 
-    /** The showing dialog shown last over the top activity, or null. */
+    /** The last shown dialog of the top activity that still shows (a sheet under a closed input dialog counts), or null. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            Context c = d.getContext();
-            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-            if (d.isShowing() && d.getWindow() != null && c == activity()) return d;
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && d.getWindow() != null && (c == activity() || !(c instanceof Activity))) return d;
         }
         return null;
     }
 
-    /** Clicks the shown view with that text (or its nearest clickable ancestor) in the top window. */
+    /** Clicks the shown view of the top window whose text is text (a list row by its item click). */
     public AppDriver clickText(String text) {
-        View v = find(rootView(), text);
-        if (v == null) throw new IllegalArgumentException("no text " + text + " on " + activity().getClass().getSimpleName());
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        View v = viewWithText(text);
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
         return settle(100);
     }
 
-    private View find(View v, String text) {
+    /** Long-presses the row of a list that shows text. */
+    public AppDriver longClickText(String text) {
+        View v = viewWithText(text);
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        return settle(100);
+    }
+
+    /** The shown TextView of the top window whose text is text, or starts with text and a space (a comment and its time). */
+    public View viewWithText(String text) {
+        View v = withText(rootView(), text);
+        if (v == null) throw new IllegalArgumentException("no text " + text + " in " + texts());
+        return v;
+    }
+
+    private static View withText(View v, String text) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        String t = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
+        if (t != null && (t.equals(text) || t.startsWith(text + " "))) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
+                View r = withText(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
             }
         return null;
     }

@@ -40,7 +40,7 @@ public class PageApi {
         s.page("index/sharesports", c -> {
             JsonObject p = need(st, "projects", c.lng("project_id", 0));
             return "<h3>" + esc(name(p)) + "</h3>" + author(st, num(p, "user_id")) + "<p>" + esc(str(p, "description"))
-                    + "</p><p>参与作品 " + videosOf(st, "project_id", num(p, "id")).size() + "</p>";
+                    + "</p><p>参与作品 " + videosOf(st, "project_id", num(p, "id")).size() + "</p>" + bridge(num(p, "id"));
         });
 
         s.page("index/shareEventDetail", c -> {
@@ -106,10 +106,23 @@ public class PageApi {
         for (JsonObject v : shown) {
             User u = s.store.byId(num(v, "user_id"));
             b.append("<li").append(num(v, "user_id") == me ? " style=\"font-weight:bold\"" : "").append(">")
-                    .append(esc(u != null ? u.nickname : "")).append(" · ").append(esc(str(v, "title")))
+                    .append(link("toUser(" + num(v, "user_id") + ")", u != null ? u.nickname : "")).append(" · ")
+                    .append(link("playVideo(" + num(v, "id") + ")", str(v, "title")))
                     .append(" · 点赞 ").append(num(v, "likes")).append("</li>");
         }
-        return b.append("</ol>").append(vs.isEmpty() ? "<p>暂无作品</p>" : "").toString();
+        return b.append("</ol>").append(vs.isEmpty() ? "<p>暂无作品</p>" : "").append(bridge(num(p, "id"))).toString();
+    }
+
+    /** A call of the app's JS bridge (window.android, video/js/JsBridge) as a link. */
+    private static String link(String call, String text) {
+        return "<a href=\"javascript:android." + call + "\">" + esc(text) + "</a>";
+    }
+
+    /** The project page's actions through the bridge: join (pick a video), invite a friend (answered by onUserSelected), close. */
+    private static String bridge(long projectId) {
+        return "<p>" + link("joinProject(" + projectId + ")", "我要参加") + " · " + link("selectFriend()", "邀请好友") + " · "
+                + link("close()", "关闭") + "</p><p id=\"invited\"></p><script>function onUserSelected(id, nick) {"
+                + "document.getElementById('invited').textContent = '已邀请 ' + nick;}</script>";
     }
 
     /** A user's home page with their works. */

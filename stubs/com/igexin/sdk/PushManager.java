@@ -48,6 +48,8 @@ public class PushManager {
     }
 
     private synchronized GTIntentService service(Context context) {
+        // one service per running app (a new Application, as in each test, gets its own)
+        if (service != null && service.getBaseContext() != context.getApplicationContext()) service = null;
         if (service == null && serviceClass != null) {
             try {
                 service = (GTIntentService) serviceClass.newInstance();

@@ -27,10 +27,8 @@ public class OkDownload {
         return task;
     }
 
-    /** Stops the task if it runs and tells its listeners onRemove; the downloaded file stays. */
+    /** Drops the task from the table only (as OkServer does): it is not stopped and its listeners hear nothing. */
     public DownloadTask removeTask(String tag) {
-        DownloadTask task = tasks.remove(tag);
-        if (task != null) task.remove();
-        return task;
+        return tasks.remove(tag);
     }
 }

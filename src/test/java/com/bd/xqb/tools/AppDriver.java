@@ -33,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started that no activity of the app answers (installers, other apps). */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the manifest's MAIN/LAUNCHER activity and settles. */
     public AppDriver start() {
@@ -45,7 +47,10 @@ public class AppDriver {
     private void launch(Intent intent) {
         try {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
-            if (name == null) return;
+            if (name == null) {
+                outside.add(intent);
+                return;
+            }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             if (!stack.isEmpty()) top().pause();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
@@ -90,6 +95,7 @@ public class AppDriver {
             changed = false;
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                outside.add(next);
                 next = null;
             }
             if (next != null) {
@@ -118,7 +124,7 @@ public class AppDriver {
     public View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = showingDialog();
         View v = dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (v == null) v = activity().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + activity().getClass().getSimpleName());
@@ -134,6 +140,28 @@ public class AppDriver {
         View v = view(idName);
         if (!v.performClick()) v.callOnClick();
         return settle(100);
+    }
+
+    /** Clicks the shown view with this text (or the nearest clickable view holding it), in the top window. */
+    public AppDriver clickText(String text) {
+        View v = withText(rootView(), text);
+        if (v == null) throw new IllegalArgumentException("no text " + text + " in " + texts());
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle(100);
+    }
+
+    private View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public AppDriver back() {
@@ -153,8 +181,15 @@ public class AppDriver {
         return out;
     }
 
+    /** The last shown dialog that still shows (a dialog opened earlier may show under one just closed). */
+    public Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
     private View rootView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = showingDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
         return activity().getWindow().getDecorView();
     }

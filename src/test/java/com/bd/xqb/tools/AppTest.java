@@ -6,6 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import apistub.ApiServer;
+import apistub.Store;
+import com.bd.xqb.util.PreferenceUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,32 @@ public abstract class AppTest {
     /** Grants the runtime permissions the app asks for. */
     protected static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** A new account of that role (3 visitor, 4 teacher, 5 student) with a name, straight in the stand-in's store. */
+    protected static Store.User newUser(int role) {
+        synchronized (api.store) {
+            Store.User u = api.store.addUser(role);
+            u.nickname = "用户" + u.id;
+            u.par_name = "家长" + u.id;
+            u.mobile = newPhone();
+            return u;
+        }
+    }
+
+    /** Makes the next start that of a returning user: signed in before as u, consent given, the start-up promo seen. */
+    protected static void returningUser(Store.User u) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putBoolean(c, "IS_FIRST_VISITOR", true);
+        PreferenceUtils.putBoolean(c, "personal_info_protect", true);
+        PreferenceUtils.putBoolean(c, "activity_entry_first_pneumonia", true);
+        PreferenceUtils.putString(c, "USER_TOKEN", u.token);
+    }
+
+    /** Starts the app as returning user u and opens 我 → 编辑资料 → 其它设置 (the settings screen). */
+    protected AppDriver startInSettings(Store.User u) {
+        returningUser(u);
+        return app().start().settle(2500).clickText("我").settle(300).clickText("编辑资料").clickText("其它设置").settle(500);
     }
 
     protected AppDriver app() {

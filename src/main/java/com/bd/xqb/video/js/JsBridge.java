@@ -69,7 +69,12 @@ public class JsBridge {
 
     @JavascriptInterface
     public void close() {
-        activity.finish();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.finish();
+            }
+        });
     }
 
     /**

@@ -27,6 +27,14 @@ public abstract class AppTest {
         }
     }
 
+    /** FileProvider keeps its roots per authority in a static map, but each test has its own storage directories. */
+    @org.junit.Before
+    public void freshFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** The SMS code the stand-in printed for this number and type (1 register, 2 login, 3 forget). */
     protected static String smsCode(String mobile, int type) {
         synchronized (api.store) {

@@ -27,12 +27,18 @@ public abstract class AppTest {
         }
     }
 
-    /** FileProvider keeps its roots per authority in a static map, but each test has its own storage directories. */
+    /**
+     * Static state that outlives a test's Application: FileProvider's roots per authority (each test has its own storage
+     * directories), and ButterKnife's click debouncing, which stays off when a test ends before its re-enable ran.
+     */
     @org.junit.Before
-    public void freshFileProviderRoots() throws Exception {
+    public void freshStaticState() throws Exception {
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** The SMS code the stand-in printed for this number and type (1 register, 2 login, 3 forget). */

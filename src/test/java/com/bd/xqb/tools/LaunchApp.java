@@ -8,16 +8,19 @@ import org.junit.runner.Request;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the app under Robolectric like a user would, plays the actions given in -Dlaunch.actions (separated by ';':
- * type:ID=TEXT, click:ID, back, wait[:MS]) and prints after each step the screen, its visible texts, the last toast
- * and dialog, and saves a PNG of the top window in target/screenshots/.
+ * type:ID=TEXT, click:ID, back, wait[:MS]; tap:TEXT (the view showing TEXT), grant:PERMISSION (android.permission.*),
+ * locate:LAT,LNG,CITY (the Baidu stand-in's fix), push:JSON (a GeTui pass-through message, e.g. {"type":2})) and prints
+ * after each step the screen, its visible texts, the last toast and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
     public static void main(String[] args) {
@@ -49,6 +52,14 @@ public class LaunchApp {
                     d.click(a.substring(6));
                 } else if (a.equals("back")) {
                     d.back();
+                } else if (a.startsWith("tap:")) {
+                    d.clickText(a.substring(4));
+                } else if (a.startsWith("grant:")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(a.substring(6));
+                } else if (a.startsWith("locate:")) {
+                    System.setProperty("baidu.location", a.substring(7));
+                } else if (a.startsWith("push:")) {
+                    com.igexin.sdk.PushManager.deliverForTest(d.activity(), a.substring(5).getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 } else if (a.startsWith("wait")) {
                     d.settle(a.length() > 5 ? Long.parseLong(a.substring(5)) : 3000);
                 }
@@ -63,7 +74,7 @@ public class LaunchApp {
             System.out.println("Visible texts:");
             for (String t : d.texts()) System.out.println("  " + t);
             System.out.println("Last toast:  " + d.lastToast());
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = d.showingDialog();
             System.out.println("Dialog:      " + (dialog != null && dialog.isShowing() ? dialog.getClass().getSimpleName() : "(none)"));
             File png = new File("target/screenshots/step-" + step + ".png");
             d.screenshot(png);

@@ -1,6 +1,7 @@
 package com.bd.xqb;
 
 import android.Manifest;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,8 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
-
-import android.view.inputmethod.EditorInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import apistub.Store;
 
@@ -98,7 +98,7 @@ public class PlaceTest extends AppTest {
         Store.User teacher = newUser(Store.TEACHER);
         // consent was given, so the start locates: no permission yet
         AppDriver d = startInSettings(teacher);
-        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("无法获取当前定位,请开启定位权限"));
+        assertTrue(ShadowToast.showedToast("无法获取当前定位,请开启定位权限"));
         d.clickText("视频发布地址管理").settle(500).click("tvAddPlace").settle(300);
         assertEquals(PlaceListActivity.class, d.activity().getClass());
 

@@ -5,9 +5,9 @@ import android.Manifest;
 import com.bd.xqb.act.RegisterActivity;
 import com.bd.xqb.mgr.MyApp;
 import com.bd.xqb.tools.AppDriver;
+import com.bd.xqb.tools.AppTest;
 import com.bd.xqb.ui.dialog.ActivityMainPneumoniaDialog;
 import com.bd.xqb.ui.dialog.PersonalInfoProtectDialog;
-import com.bd.xqb.tools.AppTest;
 import com.bd.xqb.util.PreferenceUtils;
 
 import org.junit.Test;

@@ -65,6 +65,7 @@ public class ApiServer {
         PageApi.register(this);
         SocialApi.register(this);
         ActivityApi.register(this);
+        MiscApi.register(this);
     }
 
     public ApiServer() throws IOException {

@@ -38,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started that no activity of the app answers (installers, other apps). */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the manifest's MAIN/LAUNCHER activity and settles. */
     public AppDriver start() {
@@ -50,7 +52,10 @@ public class AppDriver {
     private void launch(Intent intent) {
         try {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
-            if (name == null) return;
+            if (name == null) {
+                outside.add(intent);
+                return;
+            }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             if (reuse(cls, intent)) return;
             if (!stack.isEmpty()) top().pause();
@@ -114,6 +119,7 @@ public class AppDriver {
             changed = false;
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                outside.add(next);
                 next = null;
             }
             if (next != null) {
@@ -180,6 +186,13 @@ public class AppDriver {
         List<String> out = new ArrayList<>();
         collect(rootView(), out);
         return out;
+    }
+
+    /** The last shown dialog that still shows (a dialog opened earlier may show under one just closed). */
+    public Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     private View rootView() {

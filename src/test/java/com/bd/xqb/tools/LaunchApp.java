@@ -8,15 +8,19 @@ import org.junit.runner.Request;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the app under Robolectric like a user would, plays the actions given in -Dlaunch.actions (separated by ';':
  * type:ID=TEXT, click:ID, back, wait[:MS], tap:TEXT (the view showing TEXT), longtap:TEXT, ime:ID (the keyboard's
- * search/done key on that field)) and prints after each step the screen, its visible texts, the last toast
+ * search/done key on that field), grant:PERMISSION (android.permission.*), locate:LAT,LNG,CITY (the Baidu
+ * stand-in's fix), push:JSON (a GeTui pass-through message, e.g. {"type":2})) and prints after each step the screen, its visible texts, the last toast
  * and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
@@ -55,6 +59,12 @@ public class LaunchApp {
                     ((android.widget.TextView) d.view(a.substring(4))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
                 } else if (a.equals("back")) {
                     d.back();
+                } else if (a.startsWith("grant:")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(a.substring(6));
+                } else if (a.startsWith("locate:")) {
+                    System.setProperty("baidu.location", a.substring(7));
+                } else if (a.startsWith("push:")) {
+                    com.igexin.sdk.PushManager.deliverForTest(d.activity(), a.substring(5).getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 } else if (a.startsWith("wait")) {
                     d.settle(a.length() > 5 ? Long.parseLong(a.substring(5)) : 3000);
                 }

@@ -162,6 +162,7 @@ public class AccountApi {
         s.on("login/getstudents", c -> {
             User u = c.user();
             long family = c.lng("parent_id", u.familyId());
+            if (family != u.familyId()) throw new ApiError("学生不存在");
             List<JsonObject> r = new ArrayList<>();
             for (User m : st.family(family)) if (m.role != Store.VISITOR) r.add(st.userJson(m, u));
             return r;

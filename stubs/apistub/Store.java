@@ -32,12 +32,13 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 public class Store {
-    public static final int VISITOR = 3, TEACHER = 4, STUDENT = 5, INCOMPLETE = 0;
+    public static final int VISITOR = 3, TEACHER = 4, STUDENT = 5, INCOMPLETE = 0, PARENT_INCOMPLETE = 6;
 
     /** A user. A phone account (parent_id 0) heads a family of up to 3 students (parent_id = its id). */
     public static class User {
         public long id, parent_id, birthday;
-        /** Stored role: 3 visitor, 4 teacher, 5 student (shown as 0 until nickname and par_name are filled). */
+        /** Stored role: 3 visitor, 4 teacher, 5 student. type: who filled in the student profile (0 the student,
+         *  1 a parent, ChoiceIdentityActivity). */
         public int role, sex, par_sex, status, type;
         public String mobile = "", password = "", token, mac_addr, cid;
         public String nickname = "", avatar = "", signature = "", description = "", par_name = "", par_avatar = "";
@@ -46,8 +47,11 @@ public class Store {
         /** TeacherBean of an approved teacher; teacher_auth: the application (status 0 pending, 1 ok, 2 rejected). */
         public JsonObject teacher, teacher_auth, honor;
 
+        /** The role the client routes on: 0 until the student profile is filled in, then 6 while a parent's account
+         *  lacks the parent's name (LoginHelper: student form, then parent form). */
         public int role() {
-            return role == STUDENT && (nickname.isEmpty() || par_name.isEmpty()) ? INCOMPLETE : role;
+            if (role != STUDENT) return role;
+            return nickname.isEmpty() ? INCOMPLETE : type == 1 && par_name.isEmpty() ? PARENT_INCOMPLETE : role;
         }
 
         /** Id of the family head: the phone account. */

@@ -1,5 +1,7 @@
 package com.bd.xqb.act;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +22,11 @@ public class ChoiceIdentityActivity extends TopBaseActivity {
     private int selectedIdentity;
     private boolean fromRegister;
     private boolean fromActivity;
+
+    public static void start(Context context, boolean fromRegister, boolean fromActivity) {
+        context.startActivity(new Intent(context, ChoiceIdentityActivity.class)
+                .putExtra("formRegisterAct", fromRegister).putExtra("formActivity", fromActivity));
+    }
 
     /**
      * Stores 1 for parent and 0 for student; tvNext passes this value on to

@@ -129,7 +129,7 @@ public class RegisterActivity extends TopBaseActivity {
                         if (null != user) {
                             MyApp.getInstance().setUser(user);
                             ToastUtil.showToast("注册成功");
-                            StudentInfoPerfectActivity.start(self,0,fromActivity);
+                            ChoiceIdentityActivity.start(self, true, fromActivity);
                             finish();
                         }
                     }

@@ -3,13 +3,19 @@ package com.bd.xqb.tools;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,9 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +42,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public AppDriver() {
+        // The device has its storage card in (the camera and crop screens write there).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The support FileProvider caches its roots (an earlier test's directories) in a static map: start afresh.
+        try {
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the manifest's MAIN/LAUNCHER activity and settles. */
     public AppDriver start() {
@@ -84,17 +106,38 @@ public class AppDriver {
         return this;
     }
 
+    /** Settles until the view with this id name shows (the showing dialog or the top activity), at most ms. */
+    public AppDriver waitFor(String idName, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            try {
+                if (view(idName).isShown()) break;
+            } catch (IllegalArgumentException notYet) {
+                // not shown yet
+            }
+            settle(100);
+        }
+        return this;
+    }
+
+    /** Settles until an activity of this class is on top, at most ms. */
+    public AppDriver waitFor(Class<? extends Activity> cls, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end && (activity() == null || activity().getClass() != cls)) settle(100);
+        return this;
+    }
+
     private void follow() {
         boolean changed = true;
         while (changed) {
             changed = false;
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(app.getPackageName())) {
-                next = null;
-            }
-            if (next != null) {
-                launch(next);
+            // getNextStartedActivity gives the latest first: launch them in the order they were started.
+            List<Intent> started = new ArrayList<>();
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, i);
+            for (Intent next : started) {
                 changed = true;
+                if (camera(next)) continue;
+                if (next.getComponent() == null || next.getComponent().getPackageName().equals(app.getPackageName())) launch(next);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
@@ -115,11 +158,29 @@ public class AppDriver {
         }
     }
 
+    /** Stand-in for the device's camera and crop screens: writes a small JPEG to the EXTRA_OUTPUT the app gave and
+     *  returns RESULT_OK to the top activity. Grant CAMERA first (the app asks for it). */
+    private boolean camera(Intent intent) {
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && !"com.android.camera.action.CROP".equals(intent.getAction())) return false;
+        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // A content Uri (the app's FileProvider) is written through its descriptor, closed by the stream.
+        try (OutputStream o = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
+                : new FileOutputStream(app.getContentResolver().openFileDescriptor(out, "w").getFileDescriptor())) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            img.setRGB(8, 8, 0xFF8800);
+            javax.imageio.ImageIO.write(img, "jpg", o);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        return true;
+    }
+
     public View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        Dialog dialog = topDialog();
+        View v = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (v == null) v = activity().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + activity().getClass().getSimpleName());
         return v;
@@ -134,6 +195,37 @@ public class AppDriver {
         View v = view(idName);
         if (!v.performClick()) v.callOnClick();
         return settle(100);
+    }
+
+    /** Taps the shown view with exactly this text (the showing dialog first, else the top activity): the view, its
+     *  nearest clickable parent, or its item of a list or grid. */
+    public AppDriver clickText(String text) {
+        View v = find(rootView(), text);
+        if (v == null) throw new IllegalArgumentException("no text " + text + " on " + activity().getClass().getSimpleName());
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int pos = list.getPositionForView(c);
+                list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                break;
+            }
+            if (c.isClickable()) {
+                c.performClick();
+                break;
+            }
+        }
+        return settle(100);
+    }
+
+    private View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     public AppDriver back() {
@@ -154,9 +246,20 @@ public class AppDriver {
     }
 
     private View rootView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
-        return activity().getWindow().getDecorView();
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
+    }
+
+    /** The last shown dialog still showing over the top activity (not one left over an activity below). */
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && d.getWindow() != null && (!(c instanceof Activity) || c == activity())) return d;
+        }
+        return null;
     }
 
     private void collect(View v, List<String> out) {

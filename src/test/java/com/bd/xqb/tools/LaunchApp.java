@@ -16,7 +16,8 @@ import java.io.File;
 
 /**
  * Starts the app under Robolectric like a user would, plays the actions given in -Dlaunch.actions (separated by ';':
- * type:ID=TEXT, click:ID, back, wait[:MS]) and prints after each step the screen, its visible texts, the last toast
+ * type:ID=TEXT, click:ID, text:TEXT (tap the view showing it),
+ * grant:PERMISSION, back, wait[:MS]) and prints after each step the screen, its visible texts, the last toast
  * and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
@@ -47,6 +48,10 @@ public class LaunchApp {
                     d.type(kv[0], kv.length > 1 ? kv[1] : "");
                 } else if (a.startsWith("click:")) {
                     d.click(a.substring(6));
+                } else if (a.startsWith("text:")) {
+                    d.clickText(a.substring(5));
+                } else if (a.startsWith("grant:")) {
+                    org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(a.substring(6));
                 } else if (a.equals("back")) {
                     d.back();
                 } else if (a.startsWith("wait")) {

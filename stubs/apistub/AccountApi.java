@@ -124,7 +124,7 @@ public class AccountApi {
             o.addProperty("school_name", name);
             o.addProperty("region_id", region);
             String[] keys = {"province", "city", "region"};
-            for (int i = 0; i < path.size(); i++) o.addProperty(keys[i], Store.str(path.get(i), "name"));
+            for (int i = 0; i < path.size(); i++) o.addProperty(keys[i], Store.place(path.get(i)));
             st.table("schools").add(o);
             return o;
         });

@@ -207,15 +207,20 @@ public class Store {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
+    /** A node's full name: name plus suffix ("广州" + "市"), as the app's CityPicker shows it. */
+    public static String place(JsonObject node) {
+        return str(node, "name") + str(node, "suffix");
+    }
+
     /** RegionBean {region_id, region, region_path} of a region id, or null. */
     public JsonObject regionBean(long id) {
         List<JsonObject> path = regionPath(id);
         if (path.isEmpty()) return null;
         StringBuilder p = new StringBuilder();
-        for (JsonObject o : path) p.append(p.length() > 0 ? " " : "").append(str(o, "name"));
+        for (JsonObject o : path) p.append(p.length() > 0 ? " " : "").append(place(o));
         JsonObject r = new JsonObject();
         r.addProperty("region_id", id);
-        r.addProperty("region", str(path.get(path.size() - 1), "name"));
+        r.addProperty("region", place(path.get(path.size() - 1)));
         r.addProperty("region_path", p.toString());
         return r;
     }

@@ -226,6 +226,20 @@ public class AccountTest extends AppTest {
         }
     }
 
+    // A11, forced: the server ended the session (a logout elsewhere), so its next answer logs the app out.
+    @Test
+    public void anEndedSessionLogsOut() {
+        Store.User u = account("小中", "中妈妈", 0);
+        AppDriver d = login(u.mobile, PWD).clickText("我");
+        synchronized (api.store) {
+            u.token = Store.newToken();
+        }
+        d.click("llSwitchUserStu").waitFor(LoginActivity.class, 5000);
+        assertEquals(LoginActivity.class, d.activity().getClass());
+        assertTrue(ShadowToast.showedToast("请先登录"));
+        assertEquals("", PreferenceUtils.getString(d.activity(), "USER_TOKEN"));
+    }
+
     /** LoginHelper sends a stored session by its first role: profile forms for 0 and 6, main for others; a token the
      *  server no longer knows ends on the login screen. */
     @Test

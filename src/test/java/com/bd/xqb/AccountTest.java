@@ -58,7 +58,7 @@ public class AccountTest extends AppTest {
         Store.User u = account("小东", "东妈妈", 0);
         AppDriver d = visitorMain().clickText("我");
         d.type("etPhone", u.mobile).click("vGetCode").settle(500);
-        assertEquals("验证码已发送", d.lastToast());
+        assertTrue(ShadowToast.showedToast("验证码已发送"));
         d.type("etCodeOrPwd", smsCode(u.mobile, 2)).click("tvLogin").settle(1500);
         assertTrue(ShadowToast.showedToast("登录成功"));
         assertEquals(MainActivity.class, d.activity().getClass());

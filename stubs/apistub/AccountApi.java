@@ -124,7 +124,7 @@ public class AccountApi {
             o.addProperty("school_name", name);
             o.addProperty("region_id", region);
             String[] keys = {"province", "city", "region"};
-            for (int i = 0; i < path.size(); i++) o.addProperty(keys[i], Store.str(path.get(i), "name"));
+            for (int i = 0; i < path.size(); i++) o.addProperty(keys[i], Store.place(path.get(i)));
             st.table("schools").add(o);
             return o;
         });
@@ -162,6 +162,7 @@ public class AccountApi {
         s.on("login/getstudents", c -> {
             User u = c.user();
             long family = c.lng("parent_id", u.familyId());
+            if (family != u.familyId()) throw new ApiError("学生不存在");
             List<JsonObject> r = new ArrayList<>();
             for (User m : st.family(family)) if (m.role != Store.VISITOR) r.add(st.userJson(m, u));
             return r;

@@ -12,9 +12,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +47,19 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents the app started that no activity of the app answers (installers, other apps). */
     public final List<Intent> outside = new ArrayList<>();
+
+    public AppDriver() {
+        // The device has its storage card in (the camera and crop screens write there).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The support FileProvider caches its roots (an earlier test's directories) in a static map: start afresh.
+        try {
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the manifest's MAIN/LAUNCHER activity and settles. */
     public AppDriver start() {
@@ -113,18 +133,39 @@ public class AppDriver {
         return this;
     }
 
+    /** Settles until the view with this id name shows (the showing dialog or the top activity), at most ms. */
+    public AppDriver waitFor(String idName, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            try {
+                if (view(idName).isShown()) break;
+            } catch (IllegalArgumentException notYet) {
+                // not shown yet
+            }
+            settle(100);
+        }
+        return this;
+    }
+
+    /** Settles until an activity of this class is on top, at most ms. */
+    public AppDriver waitFor(Class<? extends Activity> cls, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end && (activity() == null || activity().getClass() != cls)) settle(100);
+        return this;
+    }
+
     private void follow() {
         boolean changed = true;
         while (changed) {
             changed = false;
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(app.getPackageName())) {
-                outside.add(next);
-                next = null;
-            }
-            if (next != null) {
-                launch(next);
+            // getNextStartedActivity gives the latest first: launch them in the order they were started.
+            List<Intent> started = new ArrayList<>();
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, i);
+            for (Intent next : started) {
                 changed = true;
+                if (camera(next)) continue;
+                if (next.getComponent() == null || next.getComponent().getPackageName().equals(app.getPackageName())) launch(next);
+                else outside.add(next);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
@@ -143,6 +184,24 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** Stand-in for the device's camera and crop screens: writes a small JPEG to the EXTRA_OUTPUT the app gave and
+     *  returns RESULT_OK to the top activity. Grant CAMERA first (the app asks for it). */
+    private boolean camera(Intent intent) {
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && !"com.android.camera.action.CROP".equals(intent.getAction())) return false;
+        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // A content Uri (the app's FileProvider) is written through its descriptor, closed by the stream.
+        try (OutputStream o = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
+                : new FileOutputStream(app.getContentResolver().openFileDescriptor(out, "w").getFileDescriptor())) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            img.setRGB(8, 8, 0xFF8800);
+            javax.imageio.ImageIO.write(img, "jpg", o);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        return true;
     }
 
     public View view(String idName) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -12,6 +13,7 @@ import com.bd.xqb.adpt.PagerFragmentAdapter;
 import com.bd.xqb.base.BaseFragment;
 import com.bd.xqb.base.TopBaseTabActivity;
 import com.bd.xqb.fgm.SafeParentFragment;
+import com.bd.xqb.fgm.SafeSkillFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +33,12 @@ public class SafeActivity extends TopBaseTabActivity {
     }
 
     /**
-     * There is a single page, so the page-change callback only ever reports position 0 and the
-     * first tab stays selected.
+     * Two pages, safety knowledge and safety skills; a swipe selects the matching title.
      */
     private void initViews() {
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(SafeParentFragment.newInstance());
+        fragments.add(new SafeSkillFragment());
 
         pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
@@ -71,13 +73,22 @@ public class SafeActivity extends TopBaseTabActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This reuses the record screen layout for its view pager. Both titles are cleared with no
-        // click handlers, since there is no second page to switch to.
+        // This reuses the record screen layout for its view pager.
         setContentView(R.layout.a_record);
 
         initViews();
         onReset();
-        setLeftTitle("", null);
-        setRightTitle("", null);
+        setLeftTitle("安全知识", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPager.setCurrentItem(0);
+            }
+        });
+        setRightTitle("安全技能", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPager.setCurrentItem(1);
+            }
+        });
     }
 }

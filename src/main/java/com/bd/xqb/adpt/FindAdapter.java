@@ -6,7 +6,7 @@ import com.bd.xqb.bean.VideoBean;
 import com.bd.xqb.util.ImageLoader;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public class FindAdapter extends BaseAdapter {
+public class FindAdapter extends BaseAdapter<VideoBean, FindHolder> {
     public FindAdapter() {
         super(R.layout.h_find);
     }
@@ -33,7 +33,7 @@ public class FindAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(FindHolder helper, VideoBean item) {
         bindVideo((FindHolder) helper, (VideoBean) item);
     }
 }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 /**
  * Keeps the BaseActivity because SharePop is built from it rather than from mContext.
  */
-public class FollowAdapter extends BaseAdapter {
+public class FollowAdapter extends BaseAdapter<VideoBean, FollowHolder> {
 
     private BaseActivity activity;
 
@@ -57,7 +57,7 @@ public class FollowAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(FollowHolder helper, VideoBean item) {
         bindFollow((FollowHolder) helper, (VideoBean) item);
     }
 }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * Rows for one of nine list modes held in type. Modes 0-2, 3-5 and 6-8 differ in which page a
  * title tap opens, and the first of each group (0, 3, 6) plays videos as the owner.
  */
-public class ProjectAdapter extends BaseAdapter{
+public class ProjectAdapter extends BaseAdapter<ProjectBean, ProjectHolder> {
 
     private int type;
 
@@ -206,7 +206,7 @@ public class ProjectAdapter extends BaseAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object o) {
+    protected void convert(ProjectHolder holder, ProjectBean o) {
         bindProject((ProjectHolder) holder, (ProjectBean) o);
     }
 

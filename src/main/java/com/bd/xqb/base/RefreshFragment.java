@@ -125,7 +125,7 @@ public abstract class RefreshFragment<T> extends BaseFragment {
     protected void saveCache(String data, String userName) {
         long savedId = ((BaseActivity) getActivity()).savedId;
         if (savedId == 0 || DeviceUtils.isCurrentUser(savedId))
-            FileIo.a(data,
+            FileIo.saveString(data,
                     CacheUtils.getListDataPath() + userName + ".json");
     }
 
@@ -160,7 +160,7 @@ public abstract class RefreshFragment<T> extends BaseFragment {
         String cacheKey = getCacheKey();
         if (!TextUtils.isEmpty(cacheKey)
                 && (lastId == 0 || DeviceUtils.isCurrentUser(lastId))) {
-            FileIo.a(JsonUtils.toJson(data), CacheUtils.getListDataPath()
+            FileIo.saveString(JsonUtils.toJson(data), CacheUtils.getListDataPath()
                     + cacheKey + ".json");
         }
     }
@@ -169,7 +169,7 @@ public abstract class RefreshFragment<T> extends BaseFragment {
         String cacheKey = getCacheKey();
         if (!TextUtils.isEmpty(cacheKey)
                 && (lastId == 0 || DeviceUtils.isCurrentUser(lastId))) {
-            String cache = FileIo.d(CacheUtils
+            String cache = FileIo.readString(CacheUtils
                     .getListDataPath()
                     + cacheKey
                     + ".json");

@@ -125,14 +125,4 @@ public class FileIo {
             out.write(buffer, 0, n);
         }
     }
-
-    /** Same as saveString. */
-    public static void a(String data, String path) {
-        saveString(data, path);
-    }
-
-    /** Same as readString. */
-    public static String d(String path) {
-        return readString(path);
-    }
 }

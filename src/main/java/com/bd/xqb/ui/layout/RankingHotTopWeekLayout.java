@@ -194,14 +194,15 @@ public class RankingHotTopWeekLayout extends LinearLayout {
     }
 
     /**
-     * The list is appended to users, not swapped in, and the slots show entries 0 to 2 of the
-     * combined list.
+     * The list replaces users (a cached ranking is followed by the loaded one), and the slots show
+     * its entries 0 to 2.
      */
     public void setData(String date, String ruleName, String ruleId, List<UserBean> list) {
         tvRule.setEnabled(true);
         tvDate.setText(date);
         this.ruleName = ruleName;
         this.ruleId = ruleId;
+        users.clear();
         users.addAll(list);
         refreshTopUsers();
     }

@@ -3,13 +3,14 @@
    ranking and its rule text, recommended videos and users. Row shapes (Store tables of JsonObjects):
    videos   {id, user_id, project_id (0 = none), owner_video (1 = the project's 擂主 video), title, description,
              video_url, thumb_url ("files/.." or absolute; answers make them absolute), video_id (VOD id), status
-             (visibility key), review_status (0 = under review: listed to its owner only), video_category (categories id;
-             a safety category for is_safe 1), is_safe (1 = safety-knowledge video), recommended_teacher, likes,
-             comments, clicks, shares (counters, each kept by the area that changes it), create_time (seconds)}
+             (visibility: 0 all, 1 only the author, 2 friends), review_status (0 = under review: shown to its author
+             only), video_category (categories id; a safety category for is_safe 1), is_safe (1 = safety-knowledge
+             video), recommended_teacher, likes, comments, clicks, shares (counters, each kept by the area that
+             changes it), create_time (seconds)}
    projects {id, user_id, name, project_name, project_category, video_category, group (0 达人, 1 safety, 2 sports),
              description, thumb_url (relative), video_id, status, is_open, shares, create_time "yyyy-MM-dd HH:mm:ss"}
    likes {user_id, video_id, create_time (seconds)}   follows {follower_id, followee_id}
-   blocks {user_id, video_id}   collects {user_id, project_id}   comments {video_id, user_id, ...}
+   blocks {user_id, video_id}   collects {user_id, project_id}   comments {video_id, user_id, deleted, ...}
    Every files/<name> a seed user, video or project names is made at start: .png drawn, .mp4 copied from seed.mp4. */
 package apistub;
 
@@ -217,7 +218,8 @@ public class VideoApi {
 
     interface Filter { boolean test(JsonObject v); }
 
-    /** Videos the caller may see that pass f, as VideoBean JSON: not blocked by them; under review only their own. */
+    /** Videos the caller may see that pass f, as VideoBean JSON: not blocked by them; others' videos only once reviewed
+        and by their visibility status (0 all, 1 only the author, 2 friends: who follow each other). */
     static List<JsonObject> visible(Call c, Filter f) throws ApiError {
         User me = c.user();
         List<JsonObject> r = new ArrayList<>();
@@ -226,7 +228,9 @@ public class VideoApi {
     }
 
     static boolean canSee(Store st, JsonObject v, User me) {
-        if (num(v, "review_status") == 0 && num(v, "user_id") != me.id) return false;
+        long owner = num(v, "user_id"), status = num(v, "status");
+        if (owner != me.id && (num(v, "review_status") == 0 || status == 1
+                || status == 2 && !(followees(st, owner).contains(me.id) && followees(st, me.id).contains(owner)))) return false;
         for (JsonObject b : st.table("blocks")) if (num(b, "user_id") == me.id && num(b, "video_id") == num(v, "id")) return false;
         return true;
     }
@@ -259,7 +263,7 @@ public class VideoApi {
         v.addProperty("is_follow", followed.contains(num(v, "user_id")) ? 1 : 0);
         v.addProperty("is_like", liked(st, me.id, id) ? 1 : 0);
         boolean commented = false;
-        for (JsonObject k : st.table("comments")) commented |= num(k, "video_id") == id && num(k, "user_id") == me.id;
+        for (JsonObject k : st.table("comments")) commented |= num(k, "video_id") == id && num(k, "user_id") == me.id && num(k, "deleted") == 0;
         v.addProperty("is_comment", commented ? 1 : 0);
         if (teacher != null) {
             v.addProperty("teacher_thumb", c.server.url(teacher.avatar));

@@ -249,9 +249,11 @@ public class FeedTest extends AppTest {
     }
 
     @Test
-    public void likeTogglesTheCountAndTellsTheOwner() {
+    public void likeTogglesTheCountAndTellsTheOwnerAndTheLists() {
         AppDriver d = user("13800000002");
-        tap(d, page(d, RankHotFragment.class), 612, "ivVideo");
+        d.click("rlFollow").settle(1200);
+        View strip = d.view("reVideoLayout");
+        tap(d, strip, 612, null);
         assertEquals("0", text(d, "tvLikes"));
 
         d.click("ivLike").settle(1000);
@@ -262,7 +264,10 @@ public class FeedTest extends AppTest {
             assertEquals(62, Store.num(m, "receiver_id"));
             assertEquals(24, Store.num(m, "category"));
         }
+        d.back();
+        assertTrue(((VideoBean) ((BaseAdapter<?, ?>) list(strip).getAdapter()).getData().get(ids(strip).indexOf(612L))).likes == 1);
 
+        tap(d, strip, 612, null);
         d.click("ivLike").settle(1000);
         assertEquals("0", text(d, "tvLikes"));
         assertEquals(0, counter(612, "likes"));
@@ -369,6 +374,19 @@ public class FeedTest extends AppTest {
             assertEquals("一分钟跳绳挑战", text(d, "tvDescription"));
             assertEquals(View.VISIBLE, d.view("ivFollow").getVisibility());
             assertTrue(d.view("ivShare").isEnabled());
+            d.back();
+
+            // One video by id, as message rows open it: id 0 opens nothing, an unknown id only toasts.
+            PlayActivity.startOneVideo(d.activity(), 0);
+            d.settle(500);
+            assertEquals(MainActivity.class, d.activity().getClass());
+            PlayActivity.startOneVideo(d.activity(), 9999);
+            d.settle(1000);
+            assertEquals("视频不存在", d.lastToast());
+            d.back();
+            PlayActivity.startOneVideo(d.activity(), 609);
+            d.settle(1000);
+            assertEquals("我的第一支舞", text(d, "tvDescription"));
         } finally {
             synchronized (api.store) {
                 api.store.row("videos", 603).addProperty("status", 0);

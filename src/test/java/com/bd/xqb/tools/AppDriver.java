@@ -2,6 +2,7 @@ package com.bd.xqb.tools;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     /** Starts the manifest's MAIN/LAUNCHER activity and settles. */
     public AppDriver start() {
@@ -96,6 +99,7 @@ public class AppDriver {
                 launch(next);
                 changed = true;
             }
+            changed |= followServices();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
@@ -115,11 +119,39 @@ public class AppDriver {
         }
     }
 
+    /** Runs the app's services that were started (onCreate once, then onStartCommand) and destroys those that stopped. */
+    @SuppressWarnings("unchecked")
+    private boolean followServices() {
+        boolean changed = false;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; changed = true) {
+            if (i.getComponent() == null || !i.getComponent().getPackageName().equals(app.getPackageName())) continue;
+            ServiceController<? extends Service> running = null;
+            for (ServiceController<? extends Service> c : services)
+                if (c.get().getClass().getName().equals(i.getComponent().getClassName())) running = c;
+            try {
+                if (running == null) {
+                    running = Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i).create();
+                    services.add(running);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            running.withIntent(i).startCommand(0, services.size());
+        }
+        for (int k = services.size() - 1; k >= 0; k--) {
+            if (shadowOf(services.get(k).get()).isStoppedBySelf()) {
+                services.remove(k).destroy();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
     public View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        Dialog dialog = topDialog();
+        View v = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (v == null) v = activity().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + activity().getClass().getSimpleName());
         return v;
@@ -134,6 +166,28 @@ public class AppDriver {
         View v = view(idName);
         if (!v.performClick()) v.callOnClick();
         return settle(100);
+    }
+
+    /** Clicks the index-th child of the first view group with that id that has such a child (the showing dialog first,
+     * then the top activity): a tab, a list row. */
+    public AppDriver clickChild(String idName, int index) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        collectById(rootView(), id, found);
+        collectById(activity().getWindow().getDecorView(), id, found);
+        for (View v : found) {
+            if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > index) {
+                View child = ((ViewGroup) v).getChildAt(index);
+                if (!child.performClick()) child.callOnClick();
+                return settle(100);
+            }
+        }
+        throw new IllegalArgumentException("no child " + index + " in " + idName);
+    }
+
+    private static void collectById(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectById(((ViewGroup) v).getChildAt(i), id, out);
     }
 
     public AppDriver back() {
@@ -154,9 +208,24 @@ public class AppDriver {
     }
 
     private View rootView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
-        return activity().getWindow().getDecorView();
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
+    }
+
+    /** The last shown dialog that still shows over the top activity (not one left open on an activity below), or null. */
+    public Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow() != null && owner(d) == activity()) return d;
+        }
+        return null;
+    }
+
+    private static Activity owner(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private void collect(View v, List<String> out) {

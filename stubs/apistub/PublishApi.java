@@ -10,8 +10,7 @@
              0 达人, 1 safety, 2 sports; from project_category 1 才艺, 3 安全, 2 体育), video_category, is_open,
              longitude, latitude, shares.
    "blocks"  {id, user_id, video_id}: user_id has hidden video_id from all of his lists.
-   "reports" {id, user_id, video_id, reason_id, content, pics [file_path...], create_time}.
-   "places"  {id, user_id, name, path, longitude, latitude}: saved addresses (LocationBean). */
+   "reports" {id, user_id, video_id, reason_id, content, pics [file_path...], create_time}. */
 package apistub;
 
 import apistub.ApiServer.ApiError;
@@ -85,9 +84,10 @@ public class PublishApi {
             return r;
         });
 
-        s.on("video/getFirstClass", c -> categories(st, "type", c.num("type", 1), 0));
-        s.on("video/getSecondClass", c -> categories(st, null, 0, c.lng("id", 0)));
-        s.on("project/getProjectCategory", c -> st.table("project_categories"));
+        // Categories are shared with other areas (courses, hobbies): whichever registers first serves them.
+        s.handlers.putIfAbsent("video/getFirstClass", c -> categories(st, "type", c.num("type", 1), 0));
+        s.handlers.putIfAbsent("video/getSecondClass", c -> categories(st, null, 0, c.lng("id", 0)));
+        s.handlers.putIfAbsent("project/getProjectCategory", c -> st.table("project_categories"));
 
         // The teachers the caller follows, by nickname. Follows: table "follows" {follower_id, followee_id}.
         s.on("video/searchTeacher", c -> {
@@ -102,13 +102,6 @@ public class PublishApi {
                     r.add(o);
                 }
             }
-            return r;
-        });
-
-        s.on("video/getposition", c -> {
-            User u = c.user();
-            List<JsonObject> r = new ArrayList<>();
-            for (JsonObject p : st.table("places")) if (num(p, "user_id") == u.id) r.add(p);
             return r;
         });
 

@@ -125,8 +125,14 @@ public class PublishTest extends AppTest {
     }
 
     @Test
-    public void listRefusesNoChoiceAndClipsUnderThreeSeconds() throws Exception {
-        AppDriver d = openGallery(STUDENT, "clip-2s.mp4");
+    public void listRefusesAnEmptyGalleryNoChoiceAndClipsUnderThreeSeconds() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver d = start(STUDENT);
+        d.clickChild("tabLayout", 2);
+        until(d, () -> "没有视频".equals(d.lastToast()));
+        d.back();
+        Gallery.addVideo("clip-2s.mp4");
+        openList(d);
         d.click("tv_right");
         assertEquals("请先选择视频", d.lastToast());
         d.clickChild("rvVideo", 0).click("tv_right");
@@ -250,7 +256,10 @@ public class PublishTest extends AppTest {
     private AppDriver openGallery(String phone, String clip) throws IOException {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Gallery.addVideo(clip);
-        AppDriver d = start(phone);
+        return openList(start(phone));
+    }
+
+    private static AppDriver openList(AppDriver d) {
         d.clickChild("tabLayout", 2);
         until(d, () -> d.activity() instanceof VideoListActivity
                 && ((RecyclerView) d.view("rvVideo")).getAdapter().getItemCount() == 1);

@@ -10,13 +10,14 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 /**
  * Starts the app under Robolectric like a user would, plays the actions given in -Dlaunch.actions (separated by ';':
- * type:ID=TEXT, click:ID, back, wait[:MS]) and prints after each step the screen, its visible texts, the last toast
+ * type:ID=TEXT, click:ID, item:ID=N (the N-th child of ID: a tab, a list row), back, wait[:MS], grant (allows every
+ * permission the app asks for), video:FILE (puts an MP4 file, or one of src/test/resources/media/, in the phone's
+ * gallery)) and prints after each step the screen, its visible texts, the last toast
  * and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
@@ -47,6 +48,15 @@ public class LaunchApp {
                     d.type(kv[0], kv.length > 1 ? kv[1] : "");
                 } else if (a.startsWith("click:")) {
                     d.click(a.substring(6));
+                } else if (a.startsWith("item:")) {
+                    String[] kv = a.substring(5).split("=", 2);
+                    d.clickChild(kv[0], Integer.parseInt(kv[1]));
+                } else if (a.equals("grant")) {
+                    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+                    String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+                    org.robolectric.Shadows.shadowOf(app).grantPermissions(asked);
+                } else if (a.startsWith("video:")) {
+                    Gallery.addVideo(a.substring(6));
                 } else if (a.equals("back")) {
                     d.back();
                 } else if (a.startsWith("wait")) {
@@ -63,8 +73,8 @@ public class LaunchApp {
             System.out.println("Visible texts:");
             for (String t : d.texts()) System.out.println("  " + t);
             System.out.println("Last toast:  " + d.lastToast());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            System.out.println("Dialog:      " + (dialog != null && dialog.isShowing() ? dialog.getClass().getSimpleName() : "(none)"));
+            Dialog dialog = d.topDialog();
+            System.out.println("Dialog:      " + (dialog != null ? dialog.getClass().getSimpleName() : "(none)"));
             File png = new File("target/screenshots/step-" + step + ".png");
             d.screenshot(png);
             System.out.println("Screenshot:  " + png.getPath());

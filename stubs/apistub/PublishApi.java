@@ -6,9 +6,9 @@
              VOD stand-in sends); the file is then served at files/<id>.mp4 or files/<id>.jpg.
    "videos"  VideoBean fields (api.md 1; thumb_url, video_url absolute; create_time seconds) plus video_category,
              thumb_id, shares, clicks. Author fields (nickname, user_avatar) are not stored: they come from the user.
-   "projects" ProjectBean fields (thumb_url relative; create_time a string) plus project_category, group (the list:
-             0 达人, 1 safety, 2 sports; from project_category 1 才艺, 3 安全, 2 体育), video_category, is_open,
-             longitude, latitude, shares.
+   "projects" ProjectBean fields (thumb_url relative; create_time a string) plus project_category, group (the list it
+             goes in: 0 达人 for category 1 才艺交流, 2 sports for 2 体育运动, 1 safety for 3 安全技能), video_category,
+             is_open, longitude, latitude, shares.
    "blocks"  {id, user_id, video_id}: user_id has hidden video_id from all of his lists.
    "reports" {id, user_id, video_id, reason_id, content, pics [file_path...], create_time}. */
 package apistub;

@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bd.xqb.act.MainActivity;
@@ -60,6 +63,10 @@ public class PublishTest extends AppTest {
         d.clickChild("rvVideo", 0).click("tv_right");
         until(d, () -> d.activity() instanceof VideoCropActivity);
         shows(d, "已选取4秒");
+        // Dragging the end handle to 30% stops at the 3-second minimum.
+        View bar = d.view("aliyun_seek_bar");
+        drag(bar, bar.getWidth() - 1, bar.getWidth() * 0.3f);
+        shows(d, "已选取3秒");
         d.click("tv_right");
         until(d, () -> d.activity() instanceof VideoPublishActivity);
         // A student creating: no release type, place or introduction; visibility options from the server.
@@ -272,6 +279,13 @@ public class PublishTest extends AppTest {
         AppDriver d = start(null);
         new SharePop((BaseActivity) d.activity(), new Gson().fromJson(video, VideoBean.class), true).show();
         return d.settle(100);
+    }
+
+    private static void drag(View v, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 1, 0));
     }
 
     /** A screenshot picked from the phone's pictures for the report (the gallery app answers the pick). */

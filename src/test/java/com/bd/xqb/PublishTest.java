@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bd.xqb.act.MainActivity;
+import com.bd.xqb.api.ApiUrl;
 import com.bd.xqb.act.VideoCropActivity;
 import com.bd.xqb.act.VideoListActivity;
 import com.bd.xqb.act.VideoPublishActivity;
@@ -174,6 +175,24 @@ public class PublishTest extends AppTest {
         d.clickChild("stlQQFriend", 0).settle(1000);
         assertEquals("分享失败", d.lastToast());
         assertEquals(2, api.store.row("videos", v.get("id").getAsLong()).get("shares").getAsInt());
+    }
+
+    @Test
+    public void shareASportsPageLinkCountsTheProjectShare() throws Exception {
+        long id;
+        synchronized (api.store) {
+            id = api.store.nextId();
+            JsonObject p = new JsonObject();
+            p.addProperty("id", id);
+            p.addProperty("name", "跳绳");
+            p.addProperty("shares", 0);
+            api.store.table("projects").add(p);
+        }
+        AppDriver d = start(null);
+        // The sheet of a web page's share button (WebActivity: page title and address); here a sports intro page.
+        new SharePop((BaseActivity) d.activity(), "跳绳", ApiUrl.sportsShareUrl(id)).show();
+        d.settle(100).clickChild("stlWxCircle", 0).settle(1000);
+        assertEquals(1, api.store.row("projects", id).get("shares").getAsInt());
     }
 
     @Test

@@ -88,14 +88,14 @@ public class JsonUtils {
 	}
 
 	/**
-	 * Reads the digits between "project_id=" and "&user_id", so "project_id=12&user_id=3" gives
+	 * Reads the digits between "project_id=" and the next "&", so "project_id=12&user_id=3" gives
 	 * 12. Non-numeric text gives 0.
 	 */
 	public static long parseProjectId(String content) {
 		long project_id = 0;
 		if (content.contains("project_id=")) {
 			int index = content.indexOf("project_id=");
-			String texts = content.substring(index + "project_id=".length(), content.indexOf("&user_id"));
+			String texts = content.substring(index + "project_id=".length(), content.indexOf("&", index));
 			try {
 				project_id = Long.parseLong(texts);
 			} catch (NumberFormatException e) {

@@ -67,6 +67,7 @@ public class ApiServer {
         SocialApi.register(this);
         ActivityApi.register(this);
         MiscApi.register(this);
+        PublishApi.register(this);
     }
 
     public ApiServer() throws IOException {

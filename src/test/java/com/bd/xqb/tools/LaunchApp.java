@@ -20,7 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app under Robolectric like a user would, plays the actions given in -Dlaunch.actions (separated by ';':
  * type:ID=TEXT, click:ID, back, wait[:MS], tap:TEXT (the view showing TEXT), longtap:TEXT, ime:ID (the keyboard's
  * search/done key on that field), grant:PERMISSION (android.permission.*), locate:LAT,LNG,CITY (the Baidu
- * stand-in's fix), push:JSON (a GeTui pass-through message, e.g. {"type":2})) and prints after each step the screen, its visible texts, the last toast
+ * stand-in's fix), push:JSON (a GeTui pass-through message, e.g. {"type":2}), item:ID=N (the N-th child of ID: a tab, a list row), grant (allows every
+ * permission the app asks for), video:FILE (puts an MP4 file, or one of src/test/resources/media/, in the phone's
+ * gallery)) and prints after each step the screen, its visible texts, the last toast
  * and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
@@ -57,6 +59,15 @@ public class LaunchApp {
                     d.longClickText(a.substring(8));
                 } else if (a.startsWith("ime:")) {
                     ((android.widget.TextView) d.view(a.substring(4))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+                } else if (a.startsWith("item:")) {
+                    String[] kv = a.substring(5).split("=", 2);
+                    d.clickChild(kv[0], Integer.parseInt(kv[1]));
+                } else if (a.equals("grant")) {
+                    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+                    String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+                    org.robolectric.Shadows.shadowOf(app).grantPermissions(asked);
+                } else if (a.startsWith("video:")) {
+                    Gallery.addVideo(a.substring(6));
                 } else if (a.equals("back")) {
                     d.back();
                 } else if (a.startsWith("grant:")) {

@@ -63,6 +63,7 @@ public class ApiServer {
     private void registerAreas() {
         AccountApi.register(this);
         PageApi.register(this);
+        CourseApi.register(this);
     }
 
     public ApiServer() throws IOException {

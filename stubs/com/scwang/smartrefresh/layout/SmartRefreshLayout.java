@@ -120,7 +120,13 @@ public class SmartRefreshLayout extends LinearLayout implements i {
         if (state != RefreshState.None || !enableRefresh) return false;
         state = RefreshState.Refreshing;
         if (header != null) header.setVisibility(VISIBLE);
-        if (refreshListener != null) refreshListener.b(this);
+        // like the library's auto refresh, the listener runs after the caller's code (the library animates first)
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshListener != null && state == RefreshState.Refreshing) refreshListener.b(SmartRefreshLayout.this);
+            }
+        });
         return true;
     }
 

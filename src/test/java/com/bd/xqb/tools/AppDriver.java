@@ -89,6 +89,10 @@ public class AppDriver {
         while (changed) {
             changed = false;
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && answerDevice(next)) {
+                changed = true;
+                continue;
+            }
             if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(app.getPackageName())) {
                 next = null;
             }
@@ -183,5 +187,73 @@ public class AppDriver {
         img.setRGB(0, 0, w, h, px, 0, w);
         file.getParentFile().mkdirs();
         javax.imageio.ImageIO.write(img, "png", file);
+    }
+
+    /** Clicks the shown view with exactly this text (or its clickable parent, or its row in a list), topmost window first. */
+    public AppDriver clickText(String text) {
+        List<View> roots = new ArrayList<>();
+        android.widget.PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        if (pop != null && pop.isShowing()) roots.add(pop.getContentView().getRootView());
+        roots.add(rootView());
+        roots.add(activity().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = findText(root, text);
+            if (v == null) continue;
+            for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+                if (p.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) p.getParent();
+                    int pos = list.getPositionForView(p);
+                    list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+                    return settle(100);
+                }
+                if (p.isClickable()) {
+                    p.performClick();
+                    return settle(100);
+                }
+            }
+            throw new IllegalArgumentException("nothing to click at " + text);
+        }
+        throw new IllegalArgumentException("no text " + text + " on " + activity().getClass().getSimpleName());
+    }
+
+    private View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = findText(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Plays the device for the app's image requests (gallery pick, camera, crop): answers with a picture, as a user would. */
+    private boolean answerDevice(Intent i) {
+        String a = i.getAction();
+        boolean pick = Intent.ACTION_PICK.equals(a) && String.valueOf(i.getType()).startsWith("image");
+        if (!pick && !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(a) && !"com.android.camera.action.CROP".equals(a)) return false;
+        Intent data = new Intent();
+        try {
+            File picture = new File(System.getProperty("java.io.tmpdir"), "device-picture.jpg");
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(720, 420, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setPaint(new java.awt.GradientPaint(0, 0, java.awt.Color.ORANGE, 720, 420, java.awt.Color.BLUE));
+            g.fillRect(0, 0, 720, 420);
+            javax.imageio.ImageIO.write(img, "jpg", picture);
+            if (pick) {
+                data.setData(android.net.Uri.fromFile(picture));
+            } else {
+                android.net.Uri out = i.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                try (java.io.OutputStream os = "file".equals(out.getScheme()) ? new java.io.FileOutputStream(out.getPath())
+                        : app.getContentResolver().openOutputStream(out)) {
+                    java.nio.file.Files.copy(picture.toPath(), os);
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity()).receiveResult(i, Activity.RESULT_OK, data);
+        return true;
     }
 }

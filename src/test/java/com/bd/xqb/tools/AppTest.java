@@ -1,5 +1,6 @@
 package com.bd.xqb.tools;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,14 @@ public abstract class AppTest {
             api = ApiServer.start(0);
             System.setProperty("api.root", api.root());
         }
+    }
+
+    /** FileProvider keeps the paths of the first app it served in a static cache; each test has its own app and dirs. */
+    @Before
+    public void forgetFileProviderPaths() throws Exception {
+        java.lang.reflect.Field f = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        f.setAccessible(true);
+        ((java.util.Map<?, ?>) f.get(null)).clear();
     }
 
     /** The SMS code the stand-in printed for this number and type (1 register, 2 login, 3 forget). */

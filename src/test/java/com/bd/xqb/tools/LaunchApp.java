@@ -16,7 +16,8 @@ import java.io.File;
 
 /**
  * Starts the app under Robolectric like a user would, plays the actions given in -Dlaunch.actions (separated by ';':
- * type:ID=TEXT, click:ID, back, wait[:MS]) and prints after each step the screen, its visible texts, the last toast
+ * type:ID=TEXT, click:ID, text:LABEL (click what shows LABEL), wheel:ID=INDEX (turn a picker wheel), grant (allow the
+ * permissions the app asks for), back, wait[:MS]) and prints after each step the screen, its visible texts, the last toast
  * and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
@@ -47,6 +48,15 @@ public class LaunchApp {
                     d.type(kv[0], kv.length > 1 ? kv[1] : "");
                 } else if (a.startsWith("click:")) {
                     d.click(a.substring(6));
+                } else if (a.startsWith("text:")) {
+                    d.clickText(a.substring(5));
+                } else if (a.startsWith("wheel:")) {
+                    String[] kv = a.substring(6).split("=", 2);
+                    ((android.widget.NumberPicker) d.view(kv[0])).setValue(Integer.parseInt(kv[1]));
+                } else if (a.equals("grant")) {
+                    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+                    org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                            .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
                 } else if (a.equals("back")) {
                     d.back();
                 } else if (a.startsWith("wait")) {

@@ -236,7 +236,7 @@ public class CourseApi {
         m.addProperty("id", st.nextId());
         m.addProperty("receiver_id", receiver);
         m.addProperty("category", category);
-        m.addProperty("publish_user_id", from.id);
+        m.addProperty("publish_id", from.id);
         m.addProperty("course_id", num(k, "id"));
         m.addProperty("title", str(k, "name"));
         m.addProperty("content", content);

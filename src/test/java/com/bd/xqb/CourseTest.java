@@ -1,7 +1,6 @@
 package com.bd.xqb;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.NumberPicker;
@@ -17,7 +16,6 @@ import com.bd.xqb.act.TeacherAuthResultActivity;
 import com.bd.xqb.act.TeacherInfoActivity;
 import com.bd.xqb.tools.AppDriver;
 import com.bd.xqb.tools.AppTest;
-import com.bd.xqb.ui.dialog.ActivityMainPneumoniaDialog;
 import com.bd.xqb.ui.dialog.PersonalInfoProtectDialog;
 import com.google.gson.JsonObject;
 
@@ -251,8 +249,7 @@ public class CourseTest extends AppTest {
     private AppDriver login(String phone) {
         AppDriver d = app().start();
         until(d, () -> ShadowDialog.getLatestDialog() instanceof PersonalInfoProtectDialog);
-        d.click("tvComplete");
-        for (Dialog g : ShadowDialog.getShownDialogs()) if (g instanceof ActivityMainPneumoniaDialog) g.dismiss();
+        d.click("tvComplete").click("vClose");
         d.clickText("我").click("llPwd").type("etPhone", phone).type("etCodeOrPwd", "123456").click("tvLogin");
         until(d, () -> d.activity() instanceof MainActivity);
         return d;

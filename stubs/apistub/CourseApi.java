@@ -70,7 +70,7 @@ public class CourseApi {
         });
 
         s.on("user/courseList", c -> {
-            long owner = c.lng("user_id", c.user().id);
+            long owner = c.has("user_id") ? c.lng("user_id", 0) : c.user().id;
             List<JsonObject> r = new ArrayList<>();
             for (JsonObject k : st.table("courses")) if (num(k, "user_id") == owner) r.add(0, course(s, k));
             return r;

@@ -49,7 +49,7 @@ public class CourseTest extends AppTest {
     public void applicantSubmitsCertificationAfterChecksInOrder() {
         Store.User u = member();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppDriver d = settings(login(u.mobile), "llEditStu").click("vrAuth");
+        AppDriver d = settings(login(u.mobile)).click("vrAuth");
         assertEquals(TeacherAuthActivity.class, d.activity().getClass());
         String[][] steps = {{"vrOrgan", "请输入所属机构名称", "天河书法社"}, {"vrPeople", "请输入负责人", "陈老师"},
                 {"vrPlace", "请输入详细地址", "天河路1号"}, {"vrPhone", "请输入申请人联系方式", "13900001111"},
@@ -79,7 +79,7 @@ public class CourseTest extends AppTest {
     public void returnedApplicationShowsReasonAndReopensForEditing() throws Exception {
         Store.User u = applicant();
         review(u, 2, "营业执照不清晰");
-        AppDriver d = settings(login(u.mobile), "llEditStu").click("vrAuth").settle(1000);
+        AppDriver d = settings(login(u.mobile)).click("vrAuth").settle(1000);
         assertEquals(TeacherAuthResultActivity.class, d.activity().getClass());
         assertTrue(shows(d, "退回原因：营业执照不清晰"));
         d.click("tvEdit");
@@ -255,9 +255,9 @@ public class CourseTest extends AppTest {
         return d;
     }
 
-    /** Me → 编辑资料 button → 其它设置. */
-    private static AppDriver settings(AppDriver d, String editButton) {
-        d.clickText("我").click(editButton).clickText("其它设置");
+    /** Me → 编辑资料 → 其它设置 (a student's or applicant's Me page). */
+    private static AppDriver settings(AppDriver d) {
+        d.clickText("我").click("llEditStu").clickText("其它设置");
         assertEquals(SettingActivity.class, d.activity().getClass());
         return d;
     }

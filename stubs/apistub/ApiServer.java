@@ -68,6 +68,7 @@ public class ApiServer {
         ActivityApi.register(this);
         MiscApi.register(this);
         PublishApi.register(this);
+        CourseApi.register(this);
     }
 
     public ApiServer() throws IOException {

@@ -1,5 +1,6 @@
 package com.bd.xqb.tools;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

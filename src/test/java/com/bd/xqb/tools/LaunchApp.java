@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * search/done key on that field), grant:PERMISSION (android.permission.*), locate:LAT,LNG,CITY (the Baidu
  * stand-in's fix), push:JSON (a GeTui pass-through message, e.g. {"type":2}), item:ID=N (the N-th child of ID: a tab, a list row), grant (allows every
  * permission the app asks for), video:FILE (puts an MP4 file, or one of src/test/resources/media/, in the phone's
- * gallery)) and prints after each step the screen, its visible texts, the last toast
+ * gallery), wheel:ID=INDEX (turns a picker wheel)) and prints after each step the screen, its visible texts, the last toast
  * and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
@@ -68,6 +68,9 @@ public class LaunchApp {
                     org.robolectric.Shadows.shadowOf(app).grantPermissions(asked);
                 } else if (a.startsWith("video:")) {
                     Gallery.addVideo(a.substring(6));
+                } else if (a.startsWith("wheel:")) {
+                    String[] kv = a.substring(6).split("=", 2);
+                    ((android.widget.NumberPicker) d.view(kv[0])).setValue(Integer.parseInt(kv[1]));
                 } else if (a.equals("back")) {
                     d.back();
                 } else if (a.startsWith("grant:")) {

@@ -63,6 +63,8 @@ public class ApiServer {
     private void registerAreas() {
         AccountApi.register(this);
         PageApi.register(this);
+        MessageApi.register(this);
+        UserApi.register(this);
     }
 
     public ApiServer() throws IOException {

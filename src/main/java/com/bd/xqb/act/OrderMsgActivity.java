@@ -66,6 +66,7 @@ public class OrderMsgActivity extends MessageActivity {
                             }
                             // The reload runs after any selection. A title that matches no case
                             // keeps the previous filter.
+                            currentPage = 1;
                             loadData();
                             screenPop.dismiss();
                         }

@@ -136,6 +136,36 @@ public class AppDriver {
         return settle(100);
     }
 
+    /** Clicks the first shown view with exactly this text (or its nearest clickable parent): in the showing popup window,
+        else the showing dialog, else the top activity. For tabs, list rows and menu items that have no id of their own. */
+    public AppDriver clickText(String text) {
+        android.widget.PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        List<View> roots = new ArrayList<>();
+        if (pop != null && pop.isShowing()) roots.add(pop.getContentView());
+        roots.add(rootView());
+        roots.add(activity().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = find(root, text);
+            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v != null) {
+                v.performClick();
+                return settle(100);
+            }
+        }
+        throw new IllegalArgumentException("no text " + text + " on " + activity().getClass().getSimpleName());
+    }
+
+    private View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     public AppDriver back() {
         activity().onBackPressed();
         return settle(100);

@@ -47,6 +47,8 @@ public class LaunchApp {
                     d.type(kv[0], kv.length > 1 ? kv[1] : "");
                 } else if (a.startsWith("click:")) {
                     d.click(a.substring(6));
+                } else if (a.startsWith("text:")) {
+                    d.clickText(a.substring(5));
                 } else if (a.equals("back")) {
                     d.back();
                 } else if (a.startsWith("wait")) {

@@ -180,7 +180,11 @@ public class MessageTest extends AppTest {
         message(b, 1, null, "title", "给小丽的通知");
         AppDriver d = open(as(a), "mlSysNotice", 2);
         assertTrue(shows(d, "你的作品已通过审核"));
-        d.clickText("编辑").click("llCheckAll").clickText("删除");
+        d.clickText("编辑");
+        // the edit bar sits at the bottom, below the rows
+        View bar = (View) d.view("llCheckAll").getParent();
+        assertTrue(bar.getTop() > 0 && bar.getBottom() == ((View) bar.getParent()).getHeight());
+        d.click("llCheckAll").clickText("删除");
         awaitRows(d, 0);
         assertEquals(0, stored(a, 1));
         assertEquals(1, stored(b, 1));

@@ -159,8 +159,7 @@ public class SystemNoticeActivity extends MessageActivity {
                     }
                 });
         //布局
-        RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(-1, -2);
-        rp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        android.widget.FrameLayout.LayoutParams rp = new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM);
         parent.addView(bottomBar, rp);
         bottomBar.setVisibility(View.GONE);
         //选择变化时更新全选状态

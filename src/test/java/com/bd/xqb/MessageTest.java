@@ -166,8 +166,8 @@ public class MessageTest extends AppTest {
                 {"mlCurriculum", "教学课程列表"}, {"mlOrder", "我的预约"}};
         for (String[] l : lists) {
             open(d, l[0], 0);
+            await(d, () -> shows(d, "暂无数据"));
             assertTrue(l[1], shows(d, l[1]));
-            assertTrue(shows(d, "暂无数据"));
             d.back();
         }
     }

@@ -21,6 +21,7 @@ import com.bd.xqb.act.TeacherInfoActivity;
 import com.bd.xqb.act.UserIndexActivity;
 import com.bd.xqb.act.WebActivity;
 import com.bd.xqb.adpt.StuVideoAdapter;
+import com.bd.xqb.adpt.TeachVideoAdapter;
 import com.bd.xqb.tools.AppDriver;
 import com.bd.xqb.tools.AppTest;
 import com.bd.xqb.ui.dialog.UserPopHonorDialog;
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,7 +86,7 @@ public class ProfileTest extends AppTest {
         assertEquals("1", text(d, R.id.tvPraiseSize));
         assertTrue(shows(d, "1 喜欢"));
         // the newest work is still under review
-        RecyclerView works = find(d.activity().getWindow().getDecorView());
+        RecyclerView works = find(d.activity().getWindow().getDecorView(), StuVideoAdapter.class);
         await(d, () -> works.getAdapter().getItemCount() == 2 && works.getChildCount() == 2);
         works.getChildAt(0).performClick();
         assertEquals("审核中...", d.lastToast());
@@ -95,11 +97,12 @@ public class ProfileTest extends AppTest {
         assertEquals("1", text(d, R.id.tvLevel2Count));
     }
 
-    private static RecyclerView find(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof StuVideoAdapter && v.isShown()) return (RecyclerView) v;
+    /** The shown list whose adapter is of that class. */
+    private static RecyclerView find(View v, Class<?> adapter) {
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter()) && v.isShown()) return (RecyclerView) v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+                RecyclerView r = find(((ViewGroup) v).getChildAt(i), adapter);
                 if (r != null) return r;
             }
         return null;
@@ -123,6 +126,30 @@ public class ProfileTest extends AppTest {
         d.click("llPraise");
         await(d, () -> on(d, PraiseActivity.class) && MessageTest.rows(d) == 1);
         assertTrue(shows(d, "TA的获赞记录") && shows(d, "赞了TA的作品") && shows(d, "小赵"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h900dp") // room for the list below the profile, the banner and the follow bar
+    public void aTeachersTeachingVideosOpenOnlyForFollowers() {
+        Store.User a = member("小关"), t = api.store.byId(1);
+        video(t, "owner_video", 1, "project_id", 9003);
+        message(a, 31, t, "content", "王老师的新挑战", "project_id", 9003);
+        AppDriver d = open(as(a), "mlCurriculum", 1);
+        d.clickText("王老师");
+        await(d, () -> on(d, UserIndexActivity.class) && shows(d, "1 教学视频"));
+        d.clickText("1 教学视频");
+        RecyclerView teach = find(d.activity().getWindow().getDecorView(), TeachVideoAdapter.class);
+        await(d, () -> teach.getChildCount() == 1);
+        teach.getChildAt(0).performClick();
+        assertEquals("您尚未关注老师，关注后即可查看老师发布的教学视频", d.lastToast());
+        row("follows", "follower_id", a.id, "followee_id", t.id);
+        d.back().clickText("王老师");
+        await(d, () -> on(d, UserIndexActivity.class) && shows(d, "1 教学视频"));
+        d.clickText("1 教学视频");
+        RecyclerView followed = find(d.activity().getWindow().getDecorView(), TeachVideoAdapter.class);
+        await(d, () -> followed.getChildCount() == 1);
+        followed.getChildAt(0).performClick();
+        await(d, () -> on(d, WebActivity.class));
     }
 
     @Test

@@ -69,6 +69,8 @@ public class ApiServer {
         MiscApi.register(this);
         PublishApi.register(this);
         CourseApi.register(this);
+        MessageApi.register(this);
+        UserApi.register(this);
     }
 
     public ApiServer() throws IOException {

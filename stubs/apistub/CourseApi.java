@@ -233,15 +233,11 @@ public class CourseApi {
 
     private static void message(Store st, long receiver, int category, User from, JsonObject k, String content) {
         JsonObject m = new JsonObject();
-        m.addProperty("id", st.nextId());
-        m.addProperty("receiver_id", receiver);
-        m.addProperty("category", category);
         m.addProperty("publish_id", from.id);
         m.addProperty("course_id", num(k, "id"));
         m.addProperty("title", str(k, "name"));
         m.addProperty("content", content);
-        m.addProperty("create_time", Store.seconds());
-        st.table("messages").add(m);
+        MessageApi.notify(st, receiver, category, m);
     }
 
     private static List<JsonObject> categories(Store st, String key, long value) {

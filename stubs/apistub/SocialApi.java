@@ -237,6 +237,16 @@ public class SocialApi {
         cm.addProperty("create_time", Store.seconds());
         st.table("comments").add(cm);
         if (video) row.addProperty("comments", num(row, "comments") + 1);
+        JsonObject m = new JsonObject();
+        m.addProperty("publish_id", u.id);
+        m.addProperty(key, target);
+        m.addProperty("comment_id", id);
+        m.addProperty("content", content);
+        long owner = video ? num(row, "user_id") : 0;
+        if (owner != 0 && owner != u.id) MessageApi.notify(st, owner, MessageApi.COMMENT, m);
+        if (at != null) MessageApi.notify(st, at.id, MessageApi.MENTION, m);
+        if (to != null) MessageApi.notify(st, to.id, MessageApi.REPLY, m);
+        MessageApi.notify(st, u.id, MessageApi.MY_COMMENT, m);
         return id;
     }
 

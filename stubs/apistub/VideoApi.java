@@ -359,14 +359,9 @@ public class VideoApi {
     /** A message of category 24 (like of my work) for the video's owner, in the messages area's row shape. */
     private static void notifyLike(Store st, long owner, long from, long videoId) {
         JsonObject m = new JsonObject();
-        m.addProperty("id", st.nextId());
-        m.addProperty("receiver_id", owner);
-        m.addProperty("category", 24);
         m.addProperty("publish_id", from);
         m.addProperty("video_id", videoId);
-        m.addProperty("content", "赞了你的作品");
-        m.addProperty("create_time", Store.seconds());
-        st.table("messages").add(m);
+        MessageApi.notify(st, owner, MessageApi.LIKE, m);
     }
 
     /** Counters and times the seed leaves out, and the files its rows name (pictures drawn, videos copied). */

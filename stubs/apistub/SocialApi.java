@@ -265,7 +265,8 @@ public class SocialApi {
 
     static List<JsonObject> newest(List<JsonObject> rows) {
         List<JsonObject> r = new ArrayList<>(rows);
-        r.sort(Comparator.comparingLong((JsonObject o) -> -num(o, "create_time")).thenComparingLong(o -> -num(o, "id")));
+        // create_time: seconds in videos, "yyyy-MM-dd HH:mm:ss" in projects; both order as text.
+        r.sort(Comparator.comparing((JsonObject o) -> str(o, "create_time"), Comparator.reverseOrder()).thenComparingLong(o -> -num(o, "id")));
         return r;
     }
 

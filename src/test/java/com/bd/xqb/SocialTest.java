@@ -190,8 +190,11 @@ public class SocialTest extends AppTest {
         Store.User a = user("小明"), b = user("小红");
         String title = "跳绳" + seq;
         video(b, title);
+        // Hot words: the words most users searched (other tests' words count too), then the most liked videos' titles.
+        post(a, "video/searchUserOrVideo", "content", title);
+        post(b, "video/searchUserOrVideo", "content", title);
         AppDriver d = login(a).clickText("首页").click("ivSearch").settle(300);
-        assertTrue("hot words hold the stored titles", shows(d, title));
+        assertTrue("hot words hold the words most users searched", shows(d, title));
         searchVideos(d, b.nickname);
         assertTrue(shows(d, title));
         play(d);
@@ -296,7 +299,7 @@ public class SocialTest extends AppTest {
         c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
         JsonObject answer = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-        return answer.get("data").isJsonNull() ? null : answer.get("data").getAsString();
+        return answer.get("data").isJsonPrimitive() ? answer.get("data").getAsString() : null;
     }
 
     /** A first start: the visitor on the main screen, its popups closed. */

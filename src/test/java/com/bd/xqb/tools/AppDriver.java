@@ -378,15 +378,17 @@ public class AppDriver {
         javax.imageio.ImageIO.write(img, "png", file);
     }
 
-    /** Clicks the shown view with exactly this text (or its clickable parent, or its row in a list), topmost window first. */
+    /** Clicks the shown view with exactly this text (or its clickable parent, or its row in a list), topmost window first;
+     *  else one whose text starts with text and a space (a comment and its time, "展开2条回复   "). */
     public AppDriver clickText(String text) {
         List<View> roots = new ArrayList<>();
         android.widget.PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         if (pop != null && pop.isShowing()) roots.add(pop.getContentView().getRootView());
         roots.add(rootView());
         roots.add(activity().getWindow().getDecorView());
-        for (View root : roots) {
-            View v = findText(root, text);
+        for (int k = 0; k < 2 * roots.size(); k++) {
+            View root = roots.get(k % roots.size());
+            View v = k < roots.size() ? findText(root, text) : withText(root, text);
             if (v == null) continue;
             for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
                 if (p.getParent() instanceof android.widget.AdapterView) {

@@ -5,7 +5,7 @@
    "activity_videos" (VideoBean + usage, group, number), "activity_problems" (ActicityProblemBean + video_id, 0 = the
    parent quiz), "activity_groups" {user_id, group}, "activity_joins" {activity_id, user_id}, "activity_codes"
    {user_id, activity_id}, "activity_answers" {user_id, usage, video_number}, "activity_cards" {user_id, usage, no},
-   "collects" {user_id, project_id}. Sports projects are "projects" rows with area "sports" (seed: sports_projects).
+   "collects" {user_id, project_id}. Sports projects are "projects" rows of group 2 (seed: sports_projects).
    activity_type 0 = the usage-3 campaign, 1 = the usage-1 one; video_number: 1 and 2 the lesson videos, 3 the parent
    quiz. The quiz is scored by the client against the stored answer; a pass is recorded here, and the card number
    (the next one of that campaign) is given once every quiz of the campaign is passed. */
@@ -150,7 +150,7 @@ public class ActivityApi {
             List<JsonObject> r = new ArrayList<>();
             for (JsonObject p : st.table("projects")) {
                 long id = num(p, "id");
-                if (!"sports".equals(str(p, "area")) || where == 7 && find(st, "collects", "user_id", u.id, "project_id", id) == null
+                if (num(p, "group") != 2 || where == 7 && find(st, "collects", "user_id", u.id, "project_id", id) == null
                         || where == 8 && !joined(st, u.id, id)) continue;
                 JsonObject o = p.deepCopy();
                 User owner = st.byId(num(p, "user_id"));

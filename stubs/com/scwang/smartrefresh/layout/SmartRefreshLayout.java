@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 public class SmartRefreshLayout extends LinearLayout implements i {
     private RefreshState state = RefreshState.None;
-    private boolean enableRefresh = true, enableLoadMore = true, noMoreData;
+    private boolean enableRefresh = true, enableLoadMore = true, noMoreData, refreshPending;
     private e refreshListener;
     private b loadMoreListener;
     private View content;
@@ -130,14 +130,17 @@ public class SmartRefreshLayout extends LinearLayout implements i {
 
     @Override
     public boolean h() {
-        if (state != RefreshState.None || !enableRefresh) return false;
-        state = RefreshState.Refreshing;
+        if (state != RefreshState.None || refreshPending || !enableRefresh) return false;
+        refreshPending = true;
         if (header != null) header.setVisibility(VISIBLE);
-        // like the library's auto refresh, the listener runs after the caller's code (the library animates first)
+        // like the library's auto refresh, the listener runs after the caller's code (the library animates first, and
+        // a finish call during that animation does not stop it: the state only becomes Refreshing at its end)
         post(new Runnable() {
             @Override
             public void run() {
-                if (refreshListener != null && state == RefreshState.Refreshing) refreshListener.b(SmartRefreshLayout.this);
+                refreshPending = false;
+                state = RefreshState.Refreshing;
+                if (refreshListener != null) refreshListener.b(SmartRefreshLayout.this);
             }
         });
         return true;

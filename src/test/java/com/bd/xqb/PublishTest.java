@@ -1,13 +1,9 @@
 package com.bd.xqb;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -37,7 +33,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -307,21 +302,11 @@ public class PublishTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 1, 0));
     }
 
-    /** A screenshot picked from the phone's pictures for the report (the gallery app answers the pick). */
-    private static void addScreenshot(AppDriver d) throws IOException {
+    /** A screenshot picked from the phone's pictures for the report (the driver plays the gallery and answers the pick). */
+    private static void addScreenshot(AppDriver d) {
         d.view("llNor").performClick();
         d.settle(100);
         ((ViewGroup) d.view("recyclerView")).getChildAt(1).findViewById(R.id.bt).performClick();
-        d.settle(100);
-        File shot = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shot.jpg");
-        shot.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xFFCC3333);
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(d.activity()).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(shot)));
         d.settle(1500);
     }
 

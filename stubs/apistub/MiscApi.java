@@ -1,5 +1,5 @@
 /* Stand-in for the API's places, cities, push client ids and app versions (api.md 2.3 video/*position, 2.6, login/uploadCid):
-   table "places" {id, user_id, name, path, longitude, latitude}; cities from the regions tree (table "hot_cities": {id} of cities);
+   table "places" {id, user_id, name, path, longitude, latitude}; cities (full names, as the located city) from the regions tree (table "hot_cities": {id} of cities);
    table "versions" {code, version, force_update, description, file_path}, each with a generated APK under files/.
    A version is added by a test (addVersion) or by a command: POST api/admin/addVersion {code, version, force_update, description}. */
 package apistub;
@@ -61,7 +61,7 @@ public class MiscApi {
                 for (JsonElement ce : po.getAsJsonArray("city")) {
                     JsonObject co = ce.getAsJsonObject(), city = new JsonObject();
                     city.addProperty("id", num(co, "id"));
-                    city.addProperty("name", str(co, "name"));
+                    city.addProperty("name", Store.place(co));
                     r.computeIfAbsent(str(co, "initial"), k -> new ArrayList<>()).add(city);
                     if (hot.contains(num(co, "id"))) r.get("hot").add(city);
                 }

@@ -154,10 +154,6 @@ public class CourseApi {
             throw new ApiError("没有待确认的预约");
         });
 
-        // Course categories (VideoTypeActivity) and hobbies come from the seed's categories; served here unless the
-        // video area registers these paths.
-        s.handlers.putIfAbsent("video/getFirstClass", c -> categories(st, "type", c.num("type", 1)));
-        s.handlers.putIfAbsent("video/getSecondClass", c -> categories(st, "parent_id", c.num("id", 0)));
     }
 
     private static User teacher(Call c) throws ApiError {
@@ -238,12 +234,5 @@ public class CourseApi {
         m.addProperty("title", str(k, "name"));
         m.addProperty("content", content);
         MessageApi.notify(st, receiver, category, m);
-    }
-
-    private static List<JsonObject> categories(Store st, String key, long value) {
-        List<JsonObject> r = new ArrayList<>();
-        for (JsonObject o : st.table("categories"))
-            if (num(o, key) == value && (key.equals("parent_id") || num(o, "parent_id") == 0)) r.add(o);
-        return r;
     }
 }

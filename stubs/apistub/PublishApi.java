@@ -84,10 +84,10 @@ public class PublishApi {
             return r;
         });
 
-        // Categories are shared with other areas (courses, hobbies): whichever registers first serves them.
-        s.handlers.putIfAbsent("video/getFirstClass", c -> categories(st, "type", c.num("type", 1), 0));
-        s.handlers.putIfAbsent("video/getSecondClass", c -> categories(st, null, 0, c.lng("id", 0)));
-        s.handlers.putIfAbsent("project/getProjectCategory", c -> st.table("project_categories"));
+        // Categories of videos and courses (type 1) and hobbies (type 2), from the seed.
+        s.on("video/getFirstClass", c -> categories(st, "type", c.num("type", 1), 0));
+        s.on("video/getSecondClass", c -> categories(st, null, 0, c.lng("id", 0)));
+        s.on("project/getProjectCategory", c -> st.table("project_categories"));
 
         // The teachers the caller follows, by nickname. Follows: table "follows" {follower_id, followee_id}.
         s.on("video/searchTeacher", c -> {

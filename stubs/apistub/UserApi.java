@@ -105,14 +105,6 @@ public class UserApi {
             r.add("user_honor", userHonor);
             return r;
         });
-
-        // Interest categories of the profile editors (type 2); the video area may answer this path instead.
-        s.handlers.putIfAbsent("video/getFirstClass", c -> {
-            List<JsonObject> r = new ArrayList<>();
-            for (JsonObject k : st.table("categories"))
-                if (num(k, "type") == c.num("type", 1) && num(k, "parent_id") == 0) r.add(k);
-            return r;
-        });
     }
 
     static Set<Long> followees(Store st, long userId) {

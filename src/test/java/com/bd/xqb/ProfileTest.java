@@ -1,12 +1,7 @@
 package com.bd.xqb;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -63,6 +57,14 @@ public class ProfileTest extends AppTest {
         JsonObject v = row("videos", "user_id", u.id, "title", "作品", "thumb_url", "files/ad.png", "review_status", 1);
         for (int i = 0; i < kv.length; i += 2) v.addProperty((String) kv[i], (Number) kv[i + 1]);
         return v;
+    }
+
+    /** A certified teacher of the test's own (the seed teachers have other areas' works, and they stay as seeded). */
+    static Store.User teacher(String nick) {
+        Store.User t = member(nick);
+        t.role = Store.TEACHER;
+        t.teacher = api.store.byId(1).teacher.deepCopy();
+        return t;
     }
 
     static String text(AppDriver d, int id) {
@@ -131,11 +133,11 @@ public class ProfileTest extends AppTest {
     @Test
     @Config(qualifiers = "w360dp-h900dp") // room for the list below the profile, the banner and the follow bar
     public void aTeachersTeachingVideosOpenOnlyForFollowers() {
-        Store.User a = member("小关"), t = api.store.byId(1);
+        Store.User a = member("小关"), t = teacher("赵老师");
         video(t, "owner_video", 1, "project_id", 9003);
-        message(a, 31, t, "content", "王老师的新挑战", "project_id", 9003);
+        message(a, 31, t, "content", "赵老师的新挑战", "project_id", 9003);
         AppDriver d = open(as(a), "mlCurriculum", 1);
-        d.clickText("王老师");
+        d.clickText("赵老师");
         await(d, () -> on(d, UserIndexActivity.class) && shows(d, "1 教学视频"));
         d.clickText("1 教学视频");
         RecyclerView teach = find(d.activity().getWindow().getDecorView(), TeachVideoAdapter.class);
@@ -143,7 +145,7 @@ public class ProfileTest extends AppTest {
         teach.getChildAt(0).performClick();
         assertEquals("您尚未关注老师，关注后即可查看老师发布的教学视频", d.lastToast());
         row("follows", "follower_id", a.id, "followee_id", t.id);
-        d.back().clickText("王老师");
+        d.back().clickText("赵老师");
         await(d, () -> on(d, UserIndexActivity.class) && shows(d, "1 教学视频"));
         d.clickText("1 教学视频");
         RecyclerView followed = find(d.activity().getWindow().getDecorView(), TeachVideoAdapter.class);
@@ -165,7 +167,7 @@ public class ProfileTest extends AppTest {
         d.settle(500);
         assertEquals(2, honourDialogs());
         assertTrue(shows(d, "挑战成功勋章") && shows(d, "当前段位：1"));
-        d.click("ivClose").back();
+        d.click("ivClose").click("ivClose").back();
         d.settle(1000);
         d.clickText("挑战赛结果公布");
         await(d, () -> on(d, WebActivity.class));
@@ -225,8 +227,8 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void fieldEditorsReturnTheirValuesAndAPickedPhotoIsUploaded() throws Exception {
-        Store.User t = api.store.byId(1);
+    public void fieldEditorsReturnTheirValuesAndAPickedPhotoIsUploaded() {
+        Store.User t = teacher("钱老师");
         AppDriver d = as(t);
         d.clickText("我");
         d.click("llEditTeacher").clickText("编辑资料");
@@ -248,22 +250,7 @@ public class ProfileTest extends AppTest {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int files = api.store.table("files").size();
         d.click("ivAvatar").clickText("相册选择");
-        Activity screen = d.activity();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        File photo = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"));
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        jpeg(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
         await(d, () -> api.store.table("files").size() == files + 1);
-    }
-
-    private static File jpeg(File f) throws Exception {
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f;
     }
 
     @Test

@@ -198,7 +198,8 @@ public class MyVideoFragment extends RefreshFragment {
             finishRefresh(false);
         } else {
             // user_id is lastId, the id of the page's user set in onCreate, not necessarily the
-            // viewer.
+            // viewer. On the main screen it is the logged-in user, who may have switched since.
+            if (fromMainActivity) lastId = MyApp.getInstance().getUserBean().id;
             OkGo.<Result<ListResult<VideoBean>>>post(ApiUrl.apiRoot + "user/getVideoList")
                     .params("page", page)
                     .params("type", videoType)

@@ -166,7 +166,7 @@ public class AppDriver {
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, i);
             for (Intent next : started) {
                 changed = true;
-                if (camera(next) || answerDevice(next)) continue;
+                if (answerDevice(next)) continue;
                 if (next.getComponent() == null || next.getComponent().getPackageName().equals(app.getPackageName())) launch(next);
                 else outside.add(next);
             }
@@ -188,24 +188,6 @@ public class AppDriver {
                 }
             }
         }
-    }
-
-    /** Stand-in for the device's camera and crop screens: writes a small JPEG to the EXTRA_OUTPUT the app gave and
-     *  returns RESULT_OK to the top activity. Grant CAMERA first (the app asks for it). */
-    private boolean camera(Intent intent) {
-        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && !"com.android.camera.action.CROP".equals(intent.getAction())) return false;
-        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // A content Uri (the app's FileProvider) is written through its descriptor, closed by the stream.
-        try (OutputStream o = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
-                : new FileOutputStream(app.getContentResolver().openFileDescriptor(out, "w").getFileDescriptor())) {
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            img.setRGB(8, 8, 0xFF8800);
-            javax.imageio.ImageIO.write(img, "jpg", o);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(activity()).receiveResult(intent, Activity.RESULT_OK, new Intent());
-        return true;
     }
 
     /** Runs the app's services that were started (onCreate once, then onStartCommand) and destroys those that stopped. */
@@ -417,11 +399,13 @@ public class AppDriver {
         return null;
     }
 
-    /** Plays the device for the app's image requests (gallery pick, camera, crop): answers with a picture, as a user would. */
+    /** Stand-in for the device's gallery, camera and crop screens (the app's image requests): answers RESULT_OK to the
+     *  top activity with a picture, written to the EXTRA_OUTPUT the app gave, else given as the result's data (a gallery
+     *  pick, a crop without output). Grant CAMERA first for the camera (the app asks for it). */
     private boolean answerDevice(Intent i) {
         String a = i.getAction();
         boolean pick = Intent.ACTION_PICK.equals(a) && String.valueOf(i.getType()).startsWith("image");
-        if (!pick && !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(a) && !"com.android.camera.action.CROP".equals(a)) return false;
+        if (!pick && !MediaStore.ACTION_IMAGE_CAPTURE.equals(a) && !"com.android.camera.action.CROP".equals(a)) return false;
         Intent data = new Intent();
         try {
             File picture = new File(System.getProperty("java.io.tmpdir"), "device-picture.jpg");
@@ -430,14 +414,12 @@ public class AppDriver {
             g.setPaint(new java.awt.GradientPaint(0, 0, java.awt.Color.ORANGE, 720, 420, java.awt.Color.BLUE));
             g.fillRect(0, 0, 720, 420);
             javax.imageio.ImageIO.write(img, "jpg", picture);
-            if (pick) {
-                data.setData(android.net.Uri.fromFile(picture));
-            } else {
-                android.net.Uri out = i.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-                try (java.io.OutputStream os = "file".equals(out.getScheme()) ? new java.io.FileOutputStream(out.getPath())
-                        : app.getContentResolver().openOutputStream(out)) {
-                    java.nio.file.Files.copy(picture.toPath(), os);
-                }
+            Uri out = pick ? null : (Uri) i.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (out == null) data.setData(Uri.fromFile(picture));
+            // A content Uri (the app's FileProvider) is written through its descriptor, closed by the stream.
+            else try (OutputStream os = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
+                    : new FileOutputStream(app.getContentResolver().openFileDescriptor(out, "w").getFileDescriptor())) {
+                java.nio.file.Files.copy(picture.toPath(), os);
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

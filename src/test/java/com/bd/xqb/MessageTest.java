@@ -76,6 +76,23 @@ public class MessageTest extends AppTest {
         }
     }
 
+    /** Posts message/addComment as user u, with u's login cookie. */
+    static void comment(Store.User u, Object... kv) {
+        StringBuilder body = new StringBuilder();
+        try {
+            for (int i = 0; i < kv.length; i += 2)
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
+            java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL(api.root() + "api/message/addComment").openConnection();
+            h.setDoOutput(true);
+            h.setRequestProperty("Cookie", apistub.ApiServer.COOKIE + "=" + u.token);
+            h.getOutputStream().write(body.toString().getBytes("UTF-8"));
+            String answer = new String(h.getInputStream().readAllBytes(), "UTF-8");
+            assertTrue(answer, answer.startsWith("{\"code\":0"));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static int stored(Store.User to, int category) {
         int n = 0;
         synchronized (api.store) {
@@ -192,12 +209,13 @@ public class MessageTest extends AppTest {
 
     @Test
     public void commentsListShowsOthersCommentsAndFiltersByKind() {
-        Store.User a = member("小明明"), b = member("小芳");
+        Store.User a = member("小明明"), b = member("小芳"), c = member("小刚");
         JsonObject v = row("videos", "user_id", a.id, "title", "跳绳", "thumb_url", "files/ad.png", "review_status", 1);
-        JsonObject k = row("comments", "video_id", v.get("id").getAsLong(), "user_id", b.id, "content", "拍得真好");
-        message(a, 19, b, "content", "拍得真好", "video_id", v.get("id").getAsLong(), "comment_id", k.get("id").getAsLong());
-        message(a, 20, b, "content", "@小明明 快来看");
-        message(a, 22, a, "content", "我也来评论");
+        JsonObject w = row("videos", "user_id", c.id, "title", "踢球", "thumb_url", "files/ad.png", "review_status", 1);
+        // the messages come from the users' own comments on the stand-in
+        comment(b, "video_id", v.get("id").getAsLong(), "content", "拍得真好");
+        comment(b, "video_id", w.get("id").getAsLong(), "content", "@小明明 快来看", "receiver_id", a.id);
+        comment(a, "video_id", v.get("id").getAsLong(), "content", "我也来评论");
         message(b, 21, a, "content", "给小芳的回复");
         AppDriver d = open(as(a), "mlComment", 2);
         assertTrue(shows(d, "评论了你的作品") && shows(d, "@了你") && !shows(d, "我也来评论"));

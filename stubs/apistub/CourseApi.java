@@ -85,6 +85,9 @@ public class CourseApi {
             k.addProperty("user_id", u.id);
             fill(st, k, c);
             st.table("courses").add(k);
+            // Each fan of the teacher hears of the new course (消息 → 教学课程).
+            for (JsonObject f : st.follows(0, u.id))
+                message(st, num(f, "follower_id"), MessageApi.COURSE, u, k, "发布了新课程：" + str(k, "name"));
             return course(s, k);
         });
 

@@ -78,11 +78,16 @@ public class MessageTest extends AppTest {
 
     /** Posts message/addComment as user u, with u's login cookie. */
     static void comment(Store.User u, Object... kv) {
+        post(u, "message/addComment", kv);
+    }
+
+    /** Posts an API call as user u, with u's login cookie, and checks that it succeeds. */
+    static void post(Store.User u, String path, Object... kv) {
         StringBuilder body = new StringBuilder();
         try {
             for (int i = 0; i < kv.length; i += 2)
                 body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
-            java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL(api.root() + "api/message/addComment").openConnection();
+            java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL(api.root() + "api/" + path).openConnection();
             h.setDoOutput(true);
             h.setRequestProperty("Cookie", apistub.ApiServer.COOKIE + "=" + u.token);
             h.getOutputStream().write(body.toString().getBytes("UTF-8"));
@@ -240,14 +245,19 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void courseMessagesOpenTheirCourse() {
-        Store.User a = member("小军");
+    public void aTeachersNewCourseReachesItsFansAndOpensFromTheirList() {
+        Store.User a = member("小军"), b = member("小兵");
         Store.User teacher = api.store.byId(1);
-        message(a, 31, teacher, "content", "王老师发布了新课程《少儿美术》", "course_id", 77);
+        row("follows", "follower_id", a.id, "followee_id", teacher.id);
+        long now = System.currentTimeMillis() / 1000;
+        post(teacher, "user/addCourse", "name", "少儿美术", "picture_ids", "1", "course_category", 11, "students", 20,
+                "teacher", "王老师", "course_duration", 45, "course_location", "天河路1号", "description", "画画",
+                "course_time", now + 9 * 86400, "start_time", now, "end_time", now + 7 * 86400);
+        assertEquals(0, stored(b, 31));
         AppDriver d = open(as(a), "mlCurriculum", 1);
-        d.clickText("王老师发布了新课程《少儿美术》");
-        await(d, () -> on(d, ClassDetailsActivity.class));
-        assertEquals(77, d.activity().getIntent().getLongExtra("classId", 0));
+        assertTrue(shows(d, teacher.nickname) && shows(d, "发布了新课程：少儿美术"));
+        d.clickText("发布了新课程：少儿美术");
+        await(d, () -> on(d, ClassDetailsActivity.class) && shows(d, "少儿美术"));
     }
 
     @Test

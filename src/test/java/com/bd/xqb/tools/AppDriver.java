@@ -279,7 +279,7 @@ public class AppDriver {
     /** Texts of the shown TextViews of the top window (the showing dialog, else the top activity). */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(rootView(), out);
+        if (rootView() != null) collect(rootView(), out);
         return out;
     }
 
@@ -292,7 +292,7 @@ public class AppDriver {
 
     private View rootView() {
         Dialog dialog = dialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
+        return dialog != null ? dialog.getWindow().getDecorView() : activity() == null ? null : activity().getWindow().getDecorView();
     }
 
     /** The last shown dialog of the top activity that still shows (a sheet under a closed input dialog counts), or null. */
@@ -346,9 +346,10 @@ public class AppDriver {
         }
     }
 
-    /** Draws the top window into a PNG file. */
+    /** Draws the top window into a PNG file (none when no window is left). */
     public void screenshot(File file) throws java.io.IOException {
         View root = rootView();
+        if (root == null) return;
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

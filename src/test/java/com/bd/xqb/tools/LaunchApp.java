@@ -22,7 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
  * search/done key on that field), grant:PERMISSION (android.permission.*), locate:LAT,LNG,CITY (the Baidu
  * stand-in's fix), push:JSON (a GeTui pass-through message, e.g. {"type":2}), item:ID=N (the N-th child of ID: a tab, a list row), grant (allows every
  * permission the app asks for), video:FILE (puts an MP4 file, or one of src/test/resources/media/, in the phone's
- * gallery), wheel:ID=INDEX (turns a picker wheel)) and prints after each step the screen, its visible texts, the last toast
+ * gallery), wheel:ID=INDEX (turns a picker wheel), js:METHOD or js:METHOD=ARG (calls the web page's interface
+ * "android" of the top WebActivity, as the page's script would)) and prints after each step the screen, its visible texts, the last toast
  * and dialog, and saves a PNG of the top window in target/screenshots/.
  */
 public class LaunchApp {
@@ -79,12 +80,38 @@ public class LaunchApp {
                     System.setProperty("baidu.location", a.substring(7));
                 } else if (a.startsWith("push:")) {
                     com.igexin.sdk.PushManager.deliverForTest(d.activity(), a.substring(5).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                } else if (a.startsWith("js:")) {
+                    js(d, a.substring(3));
                 } else if (a.startsWith("wait")) {
                     d.settle(a.length() > 5 ? Long.parseLong(a.substring(5)) : 3000);
                 }
                 d.settle(300);
                 report(d, a, step);
             }
+        }
+
+        /** Calls a @JavascriptInterface method of the WebView's "android" object on a thread of its own, as the
+         *  page's script would; ARG is a number for a long parameter, else text. */
+        private void js(AppDriver d, String call) throws Exception {
+            String[] kv = call.split("=", 2);
+            Object bridge = shadowOf((android.webkit.WebView) d.view("webview")).getJavascriptInterface("android");
+            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                if (!m.getName().equals(kv[0]) || m.getParameterCount() != kv.length - 1
+                        || !m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+                Object[] args = kv.length == 1 ? new Object[0]
+                        : new Object[]{m.getParameterTypes()[0] == long.class ? (Object) Long.parseLong(kv[1]) : kv[1]};
+                Thread script = new Thread(() -> {
+                    try {
+                        m.invoke(bridge, args);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+                script.start();
+                script.join();
+                return;
+            }
+            throw new IllegalArgumentException("the page's interface has no " + call);
         }
 
         private void report(AppDriver d, String action, int step) throws Exception {
@@ -97,7 +124,7 @@ public class LaunchApp {
             System.out.println("Dialog:      " + (dialog != null ? dialog.getClass().getSimpleName() : "(none)"));
             File png = new File("target/screenshots/step-" + step + ".png");
             d.screenshot(png);
-            System.out.println("Screenshot:  " + png.getPath());
+            System.out.println("Screenshot:  " + (d.activity() == null && dialog == null ? "(none)" : png.getPath()));
         }
     }
 }

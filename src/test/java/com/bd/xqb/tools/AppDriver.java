@@ -125,6 +125,7 @@ public class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            keepDialogsOnScreen();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -134,6 +135,24 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
         follow();
         return this;
+    }
+
+    /** Keeps each showing dialog's window on the screen, as the device's window manager does when a window's offset
+     *  would put it past the bottom (SharePop's sheet): Robolectric lays such a window out off the screen, with its
+     *  content squeezed to no width by the insets it then gets. */
+    private void keepDialogsOnScreen() {
+        int screen = app.getResources().getDisplayMetrics().heightPixels;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || d.getWindow() == null) continue;
+            android.view.WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            int h = d.getWindow().getDecorView().getHeight(), vertical = lp.gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK;
+            if (h == 0 || vertical == android.view.Gravity.BOTTOM) continue;
+            int max = vertical == android.view.Gravity.CENTER_VERTICAL ? (screen - h) / 2 : screen - h;
+            if (lp.y > max) {
+                lp.y = max;
+                d.getWindow().setAttributes(lp);
+            }
+        }
     }
 
     /** Settles until the view with this id name shows (the showing dialog or the top activity), at most ms. */

@@ -120,7 +120,7 @@ public class ChangeUserActivity extends TopBaseActivity {
         loggedIn = getIntent().getBooleanExtra("logined", false);
         setContentView(R.layout.a_change_user);
 
-        setTopTitle(loggedIn ? "您要查看哪个用户？" : "切换学生");
+        setTopTitle(loggedIn ? "切换学生" : "您要查看哪个用户？");
         // The top-bar back button goes through onBackPressed, so it follows the same logout rule.
         setBackListener(new View.OnClickListener() {
             @Override

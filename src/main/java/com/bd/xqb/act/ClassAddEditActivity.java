@@ -41,8 +41,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Screen for adding a course, or editing one when the passed bean has a positive id. Photos,
- * pictureIds and classBean.picture_urls are kept in step by index.
+ * Screen for adding a course, or editing one when the passed bean has a positive id.
+ * pictureSources, pictureIds and classBean.picture_urls are kept in step by index, in grid order.
  */
 public class ClassAddEditActivity extends PhotoActivity {
 
@@ -92,8 +92,8 @@ public class ClassAddEditActivity extends PhotoActivity {
     }
 
     /**
-     * On failure only the shown path is dropped. On success the id and URL are appended in the
-     * order uploads finish, and picture_ids is rebuilt from the whole id list.
+     * On failure only the shown path is dropped. On success the id and URL are inserted at the
+     * photo's place in grid order, and picture_ids is rebuilt from the whole id list.
      */
     private void uploadPhoto(String path) {
         new ImageUploadHelper(self, new ImageUploadHelper.UploadCallback() {
@@ -102,11 +102,25 @@ public class ClassAddEditActivity extends PhotoActivity {
                 if (bean == null) {
                     // upload failed
                     photoPaths.remove(path);
-                } else {
-                    pictureIds.add(bean.id);
+                    if (!photoPaths.contains("")) {
+                        photoPaths.add("");
+                    }
+                    refreshPhotos();
+                } else if (photoPaths.contains(path)) {
+                    int at = 0;
+                    for (String p : photoPaths) {
+                        if (p.equals(path)) {
+                            break;
+                        }
+                        if (pictureSources.contains(p)) {
+                            at++;
+                        }
+                    }
+                    pictureSources.add(at, path);
+                    pictureIds.add(at, bean.id);
                     classBean.picture_ids = JsonUtils.join(pictureIds);
 
-                    classBean.picture_urls.add(bean.file_path);
+                    classBean.picture_urls.add(at, bean.file_path);
                 }
             }
         }).upload(path);
@@ -155,6 +169,10 @@ public class ClassAddEditActivity extends PhotoActivity {
      * Ids of uploaded pictures. submit() refuses to send while this is empty.
      */
     private List<String> pictureIds = new ArrayList<>();
+    /**
+     * Grid entries (local path or URL) of uploaded pictures, in step with pictureIds.
+     */
+    private List<String> pictureSources = new ArrayList<>();
     private ClassAddPhotoAdapter photoAdapter;
 
     private void initRecycler() {
@@ -173,13 +191,17 @@ public class ClassAddEditActivity extends PhotoActivity {
                         // With a single entry only the upload slot is left, so there is nothing to
                         // delete.
                         if (photoPaths.size() > 1) {
-                            // The same position is removed from all three lists, so their orders
-                            // must match.
+                            // The photo's index among uploaded pictures is removed from the id
+                            // and URL lists, if it was uploaded.
+                            int at = pictureSources.indexOf(photoPaths.get(position));
                             photoPaths.remove(position);
-                            pictureIds.remove(position);
+                            if (at >= 0) {
+                                pictureSources.remove(at);
+                                pictureIds.remove(at);
 
-                            classBean.picture_urls.remove(position);
-                            classBean.picture_ids = JsonUtils.join(pictureIds);
+                                classBean.picture_urls.remove(at);
+                                classBean.picture_ids = JsonUtils.join(pictureIds);
+                            }
 
                             // Five entries with a non-empty last one means no upload slot remains.
                             // This happens after deleting from a full set of 6, which had no slot,
@@ -253,6 +275,7 @@ public class ClassAddEditActivity extends PhotoActivity {
             List<String> list = JsonUtils.split(classBean.picture_ids);
             if (list != null) {
                 pictureIds.addAll(list);
+                pictureSources.addAll(classBean.picture_urls);
 
                 photoPaths.clear();
                 for (String pic : classBean.picture_urls) {
@@ -288,16 +311,16 @@ public class ClassAddEditActivity extends PhotoActivity {
                         if (start_time <= System.currentTimeMillis() / 1000) {
                             ToastUtil.showToast("请重新设置，报名开始时间在当前时间之后");
                         } else {
-                            // start_time is stored before the end date is picked.
-                            classBean.start_time = start_time;
+                            // start_time is stored only once a valid end date is picked.
                             new EndDateDialog(self, date, new EndDateDialog.EndDateSelectListener() {
                                 @Override
                                 public void onSelected(long end_time) {
                                     if (end_time != 0) {
                                         // The end must be strictly after the start.
-                                        if (end_time <= classBean.start_time) {
+                                        if (end_time <= start_time) {
                                             ToastUtil.showToast("请重新设置，报名结束时间在报名开始时间之后");
                                         } else {
+                                            classBean.start_time = start_time;
                                             classBean.end_time = end_time;
                                             vrTimeBm.setValue(classBean.getBmTime());
                                         }
@@ -431,6 +454,10 @@ public class ClassAddEditActivity extends PhotoActivity {
         // Checked in both modes, so an edited course also needs at least one uploaded picture.
         if (pictureIds.isEmpty()) {
             ToastUtil.showToast("请上传课程图片");
+            return;
+        }
+        if (classBean.course_time != 0 && classBean.course_time <= classBean.end_time) {
+            ToastUtil.showToast("请重新设置，报名结束之后开始上课");
             return;
         }
 

@@ -117,9 +117,8 @@ public class CommentFriendActivity extends TopBaseActivity {
       }
 
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // count is the number of characters inserted by this edit. Any edit that inserts nothing,
-        // such as a deletion, restores the full contact list even when text remains.
-        if (count == 0) {
+        // Clearing the field restores the full contact list.
+        if (s.length() == 0) {
           searchResults.clear();
           friendAdapter.a(contacts);
         }

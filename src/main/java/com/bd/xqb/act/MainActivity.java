@@ -51,6 +51,8 @@ public class MainActivity extends BaseActivity implements CustomTabLayout.OnTabC
 
     private MakeVideoHintPop makeVideoHintPop;
     private ActivityMainPneumoniaDialog pneumoniaDialog;
+    private PersonalInfoProtectDialog protectDialog;
+    private Runnable protectTask;
 
     /**
      * No "tabIndex" extra is put here, so a delivery to onNewIntent falls back to page 0.
@@ -124,18 +126,20 @@ public class MainActivity extends BaseActivity implements CustomTabLayout.OnTabC
 
         // The preference is read again when the runnable fires, 500 ms later, rather than when the
         // runnable is posted.
-        handler.postDelayed(new Runnable() {
+        if (protectTask != null)
+            handler.removeCallbacks(protectTask);
+        handler.postDelayed(protectTask = new Runnable() {
             @Override
             public void run() {
-                if (!PreferenceUtils.getBoolean(self, "personal_info_protect", false)) {
-                    new PersonalInfoProtectDialog(self, new PersonalInfoProtectDialog.OnProtectAgreedListener() {
+                if (!PreferenceUtils.getBoolean(self, "personal_info_protect", false) && protectDialog == null) {
+                    (protectDialog = new PersonalInfoProtectDialog(self, new PersonalInfoProtectDialog.OnProtectAgreedListener() {
                         @Override
                         public void onAgreed() {
                             // Location starts only if the consent flag reads true by the time this
                             // runs.
                             checkPersonalInfoProtect();
                         }
-                    }).show();
+                    })).show();
                 }
             }
         }, 500);
@@ -218,6 +222,8 @@ public class MainActivity extends BaseActivity implements CustomTabLayout.OnTabC
 
     @Override
     protected void onDestroy() {
+        if (protectTask != null)
+            handler.removeCallbacks(protectTask);
         super.onDestroy();
         // Dismissed here so the popup window does not outlive the activity.
         if (makeVideoHintPop != null)

@@ -256,7 +256,7 @@ public class MapActivity extends TopBaseActivity {
     private void searchPlace() {
         String searchWord = etPlace.getText().toString().trim();
         // Blank or whitespace-only input sends no request.
-        if (!TextUtils.isEmpty(searchWord)) {
+        if (poiSearch != null && !TextUtils.isEmpty(searchWord)) {
             poiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(searchWord).pageNum(0).scope(1));
         }
     }

@@ -46,7 +46,7 @@ public class MedalActivity extends TopBaseActivity {
     private void onReset() {
         // The viewed user is read from the app instance, not from the intent.
         UserBean user = MyApp.getInstance().user;
-        if (DeviceUtils.isCurrentUser(user.id))
+        if (user == null || DeviceUtils.isCurrentUser(user.id))
             setTopTitle("我获得的勋章");
         else {
             setTopTitle(user.nickname + "获得的勋章");

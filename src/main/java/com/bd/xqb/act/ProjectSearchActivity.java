@@ -133,14 +133,14 @@ public class ProjectSearchActivity extends BaseActivity {
     }
 
     /**
-     * History is one comma-joined string per page key. contains() is a substring test, so "ab" is
-     * not stored when "abc" is. An empty keyword never changes the stored value.
+     * History is one comma-joined string per page key. The check matches whole entries, so "ab" is
+     * stored even when "abc" is. An empty keyword never changes the stored value.
      */
     private void saveSearchHistory(String keyword) {
         String where = onReset();
         String hits = PreferenceUtils.getString(self, where, "");
         if (!TextUtils.isEmpty(hits)) {
-            if (!hits.contains(keyword)) {
+            if (!keyword.isEmpty() && !("," + hits + ",").contains("," + keyword + ",")) {
                 hits = hits + "," + keyword;
             }
         } else {

@@ -77,6 +77,7 @@ public class RankingHotRuleActivity extends TopBaseActivity {
                 // The week-date block takes 55% of the banner's measured height, e.g. a 400 px
                 // banner gives a 220 px block.
                 llWeekDate.getLayoutParams().height = (int) (h * 0.55f);
+                llWeekDate.requestLayout();
             }
         });
     }

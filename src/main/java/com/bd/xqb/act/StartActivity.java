@@ -44,6 +44,7 @@ public class StartActivity extends BaseActivity {
 
     private AdBean adBean;
     private boolean skipAutoJump;
+    private Runnable autoJumpTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +142,7 @@ public class StartActivity extends BaseActivity {
                             Glide.with(self).load(adBean.getThumb()).into(ivAdBg);
 
                             // 定时进入应用
-                            handler.postDelayed(new Runnable() {
+                            handler.postDelayed(autoJumpTask = new Runnable() {
                                 @Override
                                 public void run() {
                                     enterNextPage();
@@ -183,6 +184,7 @@ public class StartActivity extends BaseActivity {
             // Any return with request code 114 resumes entry, whatever the result code.
             case 114:
                 skipAutoJump = false;
+                handler.removeCallbacks(autoJumpTask);
                 enterNextPage();
                 break;
         }

@@ -731,6 +731,8 @@ public class PlayActivity extends BaseActivity {
     @Override
     protected void onFollowChanged(long userId, boolean followed) {
         super.onFollowChanged(userId, followed);
+        if (video == null)
+            return;
         // The uploader and the recommended teacher can be the same user, so both checks run
         // independently.
         if (userId == video.user_id) {

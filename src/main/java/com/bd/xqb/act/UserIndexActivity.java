@@ -84,7 +84,7 @@ public class UserIndexActivity extends TopBaseActivity {
     protected void onFollowChanged(long userId, boolean followed) {
         super.onFollowChanged(userId, followed);
         // Events for other users are ignored. user is only set once loadUser succeeds.
-        if (userId == user.id)
+        if (user != null && userId == user.id)
             setFollowed(followed);
     }
 
@@ -148,8 +148,10 @@ public class UserIndexActivity extends TopBaseActivity {
         setRightTextButton("推荐TA", R.drawable.icon_share_top_white, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The share popup is built on the first tap with the user held at that moment,
+                // The share popup is built on the first tap after the user has loaded,
                 // then reused.
+                if (user == null)
+                    return;
                 if (sharePop == null)
                     sharePop = new SharePop(self, user);
                 sharePop.show();

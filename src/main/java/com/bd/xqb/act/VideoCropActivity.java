@@ -166,9 +166,14 @@ public class VideoCropActivity extends TopBaseActivity {
                             }
                         });
                     }
-                    retriever.release();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                        // nothing more to free
+                    }
                 }
             }
         }).start();
@@ -276,9 +281,13 @@ public class VideoCropActivity extends TopBaseActivity {
                 }
             }
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(src);
-            String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            retriever.release();
+            String rotation;
+            try {
+                retriever.setDataSource(src);
+                rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            } finally {
+                retriever.release();
+            }
             if (rotation != null) {
                 muxer.setOrientationHint(Integer.parseInt(rotation));
             }

@@ -31,9 +31,13 @@ public class VideoTypeActivity extends TopBaseActivity {
     private VideoTypeAdapter adapter;
     private List<CategoryBean> categories = new ArrayList<>();
     /**
-     * Set as soon as a level is requested, before its data arrives. Clicks and back use this flag.
+     * Set as soon as a level is requested, before its data arrives. Back uses this flag.
      */
     private boolean isSecondLevel;
+    /**
+     * Set when a level's data is shown. Clicks use this flag.
+     */
+    private boolean showingSecondLevel;
 
     public static void start(Activity context) {
         // Request code 102. On selection the result carries "category" (id) and "category_name".
@@ -49,7 +53,7 @@ public class VideoTypeActivity extends TopBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CategoryBean category = categories.get(position);
-                if (isSecondLevel) { // page 2, 返回给上一页
+                if (showingSecondLevel) { // page 2, 返回给上一页
                     // The launching intent is reused as the result data.
                     Intent it = getIntent();
                     it.putExtra("category", category.id);
@@ -86,6 +90,7 @@ public class VideoTypeActivity extends TopBaseActivity {
                             // First-level rows lead to another page, so they keep the arrow.
                             // Second-level rows return a result, so they hide it.
                             adapter.setHideArrow(false);
+                            showingSecondLevel = false;
                         }
                     }
                 });
@@ -109,6 +114,7 @@ public class VideoTypeActivity extends TopBaseActivity {
                             categories.clear();
                             categories.addAll(data);
                             adapter.setHideArrow(true);
+                            showingSecondLevel = true;
                         }
                     }
                 });

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,11 +63,25 @@ public class WebActivity extends TopBaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (!isSameHost(url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (RuntimeException e) {
+                    // no app can open this link
+                }
+                return true;
+            }
             webView.loadUrl(url);
             PageHook.onOverrideUrl(url);
             return true;
         }
     };
+    private boolean isSameHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        String baseHost = loadUrl == null ? null : Uri.parse(loadUrl).getHost();
+        return host != null && TextUtils.equals(host, baseHost);
+    }
+
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView webView, int progress) {
@@ -219,6 +234,7 @@ public class WebActivity extends TopBaseActivity {
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         onReset();
+        loadPage();
     }
 
     @Override
@@ -239,7 +255,6 @@ public class WebActivity extends TopBaseActivity {
     protected void onResume() {
         super.onResume();
         webView.onResume();
-        loadPage();
     }
 
     // Sets up the top bar action that belongs to the current share mode.

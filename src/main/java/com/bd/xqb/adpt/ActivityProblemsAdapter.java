@@ -57,6 +57,10 @@ public class ActivityProblemsAdapter extends BaseAdapter {
     }
 
     public void selectChoice(int problemIndex, int choiceIndex) {
+        // While parsing, selections are keyed by the row's position in the full list, as bind reads them.
+        if (showParsing) {
+            problemIndex = allProblems.indexOf(getItem(problemIndex));
+        }
         // Tapping the chosen choice again clears it, and tapping a different one replaces it.
         if (selectedAnswers.containsKey(problemIndex)) {
             if (selectedAnswers.get(problemIndex) == choiceIndex) {
@@ -78,8 +82,8 @@ public class ActivityProblemsAdapter extends BaseAdapter {
         holder.addOnClickListener(R.id.llChoiceThree);
         holder.addOnClickListener(R.id.llChoiceFour);
 
-        // The row's position in the data, matching the keys of selectedAnswers.
-        int index = mData.indexOf(bean);
+        // The row's position in the full list while parsing, else in the data, matching the keys of selectedAnswers.
+        int index = showParsing ? allProblems.indexOf(bean) : mData.indexOf(bean);
         holder.tvTitle.setText(bean.order + "、" + bean.title);
 
         holder.tvChoiceOne.setText(bean.choice_one);
@@ -156,9 +160,10 @@ public class ActivityProblemsAdapter extends BaseAdapter {
      */
     public boolean isAllCorrect() {
         for (Map.Entry<Integer, Integer> entry : selectedAnswers.entrySet()) {
-            // Compares with the item at the current position. Unanswered problems never count as
-            // wrong, and with no selections the result is true.
-            if (entry.getValue() != ((ActicityProblemBean) getItem(entry.getKey())).answer) {
+            // Compares with the item at the key's position in the full list while parsing, else in
+            // the data. Unanswered problems never count as wrong, and with no selections the result is true.
+            ActicityProblemBean bean = showParsing ? allProblems.get(entry.getKey()) : (ActicityProblemBean) getItem(entry.getKey());
+            if (entry.getValue() != bean.answer) {
                 return false;
             }
         }

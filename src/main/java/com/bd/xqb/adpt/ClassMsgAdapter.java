@@ -34,11 +34,11 @@ public class ClassMsgAdapter extends BaseAdapter {
         holder.parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A positive course_id wins. Otherwise a positive publisher id opens the project
+                // A positive course_id wins. Otherwise a positive project_id opens the project
                 // page, and otherwise the tap does nothing.
                 if(message.course_id>0){
                    ClassDetailsActivity.start(mContext,message.course_id,message.getPublishId());
-                }else if(message.getPublishId()>0){
+                }else if(message.project_id>0){
                    WebActivity.startProjectPage(mContext, message.project_id, 1);
                 }
             }

@@ -144,6 +144,9 @@ public class ProjectAdapter extends BaseAdapter<ProjectBean, ProjectHolder> {
         // the video slots.
         updateOwnerLayout(holder);
         if (bean.videos == null || bean.videos.isEmpty()) {
+            holder.rlVideo1.setVisibility(View.INVISIBLE);
+            holder.rlVideo2.setVisibility(View.INVISIBLE);
+            holder.rlVideo3.setVisibility(View.INVISIBLE);
             return;
         }
         // Exactly three slots are shown. Videos past the third are not displayed, and each slot

@@ -61,7 +61,7 @@ public class SystemNoticeAdapter extends BaseAdapter implements BaseQuickAdapter
      * either way.
      */
     public boolean toggleSelectAll() {
-        allSelected = !allSelected;
+        allSelected = selectedMessages.size() != mData.size();
         selectedMessages.clear();
         if (allSelected) {
             selectedMessages.addAll(mData);

@@ -21,6 +21,7 @@ public class TeachVideoStusAdapter extends BaseAdapter {
         boolean isLast = mData.indexOf(bean) == mData.size() - 1;
         if (isLast) {
             holder.ivAvatar.setImageResource(R.drawable.icon_more_over);
+            holder.ivAvatar.setOnClickListener(null);
         } else {
             ImageLoader.getInstance().loadImage(mContext, bean.getAvatar(), holder.ivAvatar);
             setUserClickListener(holder.ivAvatar, bean.id);

@@ -146,10 +146,8 @@ public class VideoCommentAdapter extends BaseAdapter<CommentBean, CommentVideoHo
             }
         });
 
-        // Keeps any page already reached, so a rebind does not restart paging.
-        if (!pageNumbers.containsKey(position)) {
-            pageNumbers.put(position, 1);
-        }
+        // Each bind starts with an empty reply list, so paging restarts at page 1.
+        pageNumbers.put(position, 1);
         //子条目评论数
         holder.tvMoreNum.setText("展开" + comment.child_comment_num + "条回复" + "   ");
         //如果为0就设置隐藏
@@ -217,8 +215,8 @@ public class VideoCommentAdapter extends BaseAdapter<CommentBean, CommentVideoHo
                 childAdapter.appendData(posts);
                 pageNumbers.put(position, page + 1);
 
-                // Hides the link only when the loaded count equals the total exactly.
-                if (childAdapter.getData().size() == bean.child_comment_num) {
+                // Hides the link once the loaded count reaches the total or a page comes back empty.
+                if (childAdapter.getData().size() >= bean.child_comment_num || posts.isEmpty()) {
                     tvMore.setVisibility(View.GONE);
                 } else {
                     // Shows how many are left, e.g. 12 total with 10 loaded gives 2.

@@ -96,6 +96,7 @@ public class ProjectHolder extends BaseViewHolder {
         rlVideo1.setLayoutParams(layoutParams);
         rlVideo3.setLayoutParams(layoutParams);
 
+        layoutParams = new LinearLayout.LayoutParams(width, height);
         layoutParams.setMargins(space, 0, space, 0);
         rlVideo2.setLayoutParams(layoutParams);
     }

@@ -58,8 +58,11 @@ public class ResponseConverter<T> implements Converter<T> {
         } else if (cls == JSONArray.class) {
             t = (T) new JSONArray(responseBody.string());
         } else {
-            t = JsonUtils.fromJson(jsonReader, cls);
-            response.close();
+            try {
+                t = JsonUtils.fromJson(jsonReader, cls);
+            } finally {
+                response.close();
+            }
         }
         return t;
     }
@@ -84,8 +87,12 @@ public class ResponseConverter<T> implements Converter<T> {
             //无数据类型,直接解析=.=
             if (typeArgument == Void.class) {
                 // Result<Void> skips the code check and returns code and msg with null data.
-                SimpleResult simpleResult = JsonUtils.fromJson(jsonReader, SimpleResult.class);
-                response.close();
+                SimpleResult simpleResult;
+                try {
+                    simpleResult = JsonUtils.fromJson(jsonReader, SimpleResult.class);
+                } finally {
+                    response.close();
+                }
                 return (T) simpleResult.toResult();
             } else {
                 String responseData = response.body().string();
@@ -112,8 +119,11 @@ public class ResponseConverter<T> implements Converter<T> {
             }
 
         } else {
-            t = JsonUtils.fromJson(jsonReader, parameterized);
-            response.close();
+            try {
+                t = JsonUtils.fromJson(jsonReader, parameterized);
+            } finally {
+                response.close();
+            }
         }
         return t;
     }
@@ -124,8 +134,11 @@ public class ResponseConverter<T> implements Converter<T> {
         ResponseBody responseBody = response.body();
         if (responseBody == null) return null;
         JsonReader jsonReader = new JsonReader(responseBody.charStream());
-        t = JsonUtils.fromJson(jsonReader, type);
-        response.close();
+        try {
+            t = JsonUtils.fromJson(jsonReader, type);
+        } finally {
+            response.close();
+        }
         return t;
     }
 

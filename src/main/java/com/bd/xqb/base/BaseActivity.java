@@ -159,7 +159,7 @@ public class BaseActivity extends VersionUpdateActivity {
         // Only Oreo (API 26) is affected. On it, the request is dropped when OrientationUtil says
         // so. Every other version passes it through.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O
-                && OrientationUtil.isOrientationFixNeeded(self)) {
+                && OrientationUtil.isOrientationFixNeeded(this)) {
             LogPrinter.debug("avoid calling setRequestedOrientation when Oreo.");
         } else {
             super.setRequestedOrientation(requestedOrientation);
@@ -169,8 +169,8 @@ public class BaseActivity extends VersionUpdateActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            if (OrientationUtil.isOrientationFixNeeded(self)){
-                LogPrinter.debug("onCreate fixOrientation when Oreo, result = " + OrientationUtil.describeOrientation(self));
+            if (OrientationUtil.isOrientationFixNeeded(this)){
+                LogPrinter.debug("onCreate fixOrientation when Oreo, result = " + OrientationUtil.describeOrientation(this));
             }
         }
 

@@ -71,10 +71,14 @@ public abstract class BaseUserInfoActivity extends PhotoActivity {
                     MyApp.getInstance().cityDataList = list;
                     PreferenceUtils.putString(self, "REGION_LIST", new Gson().toJson(list));
                 }
-                cities.addAll(list);
+                if (list != null) {
+                    cities.addAll(list);
+                }
                 // Opens the picker again now that cities is filled. This is the deferred half of
                 // the first showRegionPicker call.
-                showRegionPicker();
+                if (!cities.isEmpty()) {
+                    showRegionPicker();
+                }
             }
         });
     }

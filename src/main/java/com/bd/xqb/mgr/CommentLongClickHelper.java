@@ -68,7 +68,9 @@ public class CommentLongClickHelper {
                                                         // replies stays, with placeholder text, so its
                                                         // replies keep their parent row.
                                                         if (bean.child_comment_num == 0) {
-                                                            baseAdapter.remove(index);
+                                                            int at = baseAdapter.getData().indexOf(bean);
+                                                            if (at != -1)
+                                                                baseAdapter.remove(at);
                                                         } else {
                                                             bean.content = "*该条评论已删除*";
                                                             // VideoCommentAdapter refreshes through resetPage.

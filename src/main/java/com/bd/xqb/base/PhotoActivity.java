@@ -67,10 +67,11 @@ public abstract class PhotoActivity extends TopBaseActivity {
         capturePaths.put(image, capturePath);
         // empty until the upload reports the server path
         uploadedPaths.put(image, "");
+        final String uploadingPath = capturePath;
         ImageUploadHelper uploadHelper = new ImageUploadHelper(self, new ImageUploadHelper.UploadCallback() {
             @Override
             public void onUploaded(UploadFileBean file) {
-                if (file == null) {
+                if (file == null || !TextUtils.equals(uploadingPath, capturePaths.get(image))) {
                     return;
                 }
                 uploadedPaths.put(image, file.file_path);

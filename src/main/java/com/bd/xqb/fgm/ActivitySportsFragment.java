@@ -33,7 +33,7 @@ public class ActivitySportsFragment extends BaseFragment {
 
     private PagerFragmentAdapter pagerAdapter;
     /**
-     * A field rather than a local, so the list outlives initViewPager and is added to on each
+     * A field rather than a local, so the list outlives initViewPager and is reused on each
      * call.
      */
     List<BaseFragment> fragments = new ArrayList<>();
@@ -42,7 +42,9 @@ public class ActivitySportsFragment extends BaseFragment {
     private void initViewPager() {
         // 6 is the same value llSearch passes to SearchProjectActivity, so the list and the search
         // work on one kind of project.
-        fragments.add(ProjectFragment.newInstance(0, 6));
+        if (fragments.isEmpty()) {
+            fragments.add(ProjectFragment.newInstance(0, 6));
+        }
         pagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // All three callbacks are empty; nothing in this fragment reacts to paging.

@@ -76,8 +76,8 @@ public class CommentPop extends BottomSheetDialogFragment {
     private int currentPage;
 
     private void loadComments() {
-        // Raised before the request is sent, so a failed request still moves the next call on one
-        // page.
+        // Raised before the request is sent. A failed request lowers it again, so the next call
+        // asks for the same page.
         currentPage++;
 
         //message/getVideoCommentList   message/getActivityCommentList
@@ -96,6 +96,8 @@ public class CommentPop extends BottomSheetDialogFragment {
             @Override
             public void onError(Response<Result<ListResult<CommentBean>>> response) {
                 super.onError(response);
+                currentPage--;
+                refreshLayout.b(500, false, false);
             }
 
             @Override

@@ -57,7 +57,9 @@ public class FollowFragment extends RefreshFragment {
                     if (tabState == 2) removeHeaderView2(userHeaderView);
                     break;
                 case 1:
+                    // Added before the other is removed, so the header row stays in the list.
                     addHeaderView2(videoHeaderView);
+                    if (tabState == 2) removeHeaderView2(userHeaderView);
                     break;
                 case 2:
                     if (tabState == 1) removeHeaderView2(videoHeaderView);

@@ -33,9 +33,11 @@ public class MainFragment extends BaseFragment
     }
 
     private void setupPages(){
-        fragments.add(FollowFragment.newInstance());
-        fragments.add(FindFragment.newInstance());
-        fragments.add(DarenFragmentParent.newInstance());
+        if (fragments.isEmpty()) {
+            fragments.add(FollowFragment.newInstance());
+            fragments.add(FindFragment.newInstance());
+            fragments.add(DarenFragmentParent.newInstance());
+        }
         pagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), fragments);
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(pagerAdapter);

@@ -74,6 +74,7 @@ public class MeFragment extends BaseFragment {
         UserBean user = MyApp.getInstance().getUserBean();
         if (user.isTeacher()) {
             llEditTeacher.setVisibility(View.VISIBLE);
+            llSwitchUserTeacher.setVisibility(View.VISIBLE);
             llCurriculum.setVisibility(View.VISIBLE);
         } else {
             llSwitchUserStu.setVisibility(View.VISIBLE);

@@ -137,8 +137,8 @@ public class ProjectFragment<T> extends RefreshFragment<T> {
 
     @Override
     protected String getCacheKey() {
-        // The key depends on where only, not on category.
-        return "Project_List_" + where;
+        // The key depends on both category and where.
+        return "Project_List_" + category + "_" + where;
     }
 
     @Override

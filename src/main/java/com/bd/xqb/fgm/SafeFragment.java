@@ -136,6 +136,13 @@ public class SafeFragment extends RefreshFragment {
     }
 
     @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        this.visibleToUser = isVisibleToUser;
+        updateEmptyView();
+    }
+
+    @Override
     protected void onVideoBlocked(long videoId) {
         super.onVideoBlocked(videoId);
         if (topLayout != null) {
@@ -288,7 +295,9 @@ public class SafeFragment extends RefreshFragment {
         super.onViewCreated(view, savedInstanceState);
         if (isFollowedMode()) {
             // Only followed mode gets this header layout.
-            this.addHeaderView2(ViewUtils.inflateView(activity, R.layout.l_follow_re_video_parent));
+            this.rootView = ViewUtils.inflateView(activity, R.layout.l_follow_re_video_parent);
+            this.visibleToUser = getUserVisibleHint();
+            updateEmptyView();
         }
 
     }

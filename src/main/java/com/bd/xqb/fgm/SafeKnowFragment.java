@@ -65,8 +65,9 @@ public class SafeKnowFragment extends BaseFragment implements MainTopLayout.Item
                 List<CategoryBean> list = response.body().data;
                 mainTopLayout.setData(list);
 
-                // On null data the tabs still get the list but no pages are added.
-                if (list != null) {
+                // On null data the tabs still get the list but no pages are added; a recreated
+                // view keeps the pages already built.
+                if (list != null && fragments.isEmpty()) {
                     for (CategoryBean item : list) {
                         fragments.add(SafeFragment.newInstance(item.id));
                     }
@@ -130,6 +131,9 @@ public class SafeKnowFragment extends BaseFragment implements MainTopLayout.Item
                 @Override
                 public void onSortSelected(ProjectSortBean item) {
                     MyApp.getInstance().pageSize = item.id;
+                    if (fragments.isEmpty()) {
+                        return;
+                    }
                     // Cast holds because loadCategories only adds SafeFragment pages.
                     SafeFragment safeFgm = (SafeFragment) fragments.get(viewPager.getCurrentItem());
                     safeFgm.loadData();

@@ -72,8 +72,9 @@ public class SafeParentFragment extends BaseFragment implements MainTopLayout.It
                 List<CategoryBean> list = response.body().data;
                 mainTopLayout.setData(list);
 
-                // On null data the tabs still receive the list but no pages are created.
-                if (list != null) {
+                // On null data the tabs still receive the list but no pages are created; a
+                // recreated view keeps the pages already built.
+                if (list != null && fragments.isEmpty()) {
                     for (CategoryBean item : list) {
                         fragments.add(SafeFragment.newInstance(item.id));
                     }
@@ -136,6 +137,9 @@ public class SafeParentFragment extends BaseFragment implements MainTopLayout.It
                 @Override
                 public void onSortSelected(ProjectSortBean item) {
                     MyApp.getInstance().pageSize = item.id;
+                    if (fragments.isEmpty()) {
+                        return;
+                    }
                     // Safe to cast: loadCategories only ever adds SafeFragment pages.
                     SafeFragment safeFgm = (SafeFragment) fragments.get(viewPager.getCurrentItem());
                     safeFgm.loadData();

@@ -65,8 +65,9 @@ public class SafeSkillFragment extends BaseFragment implements MainTopLayout.Ite
                 List<CategoryBean> list = response.body().data;
                 mainTopLayout.setData(list);
 
-                // On null data the tabs still receive the list but no pages are created.
-                if (list != null) {
+                // On null data the tabs still receive the list but no pages are created; a
+                // recreated view keeps the pages already built.
+                if (list != null && fragments.isEmpty()) {
                     for (CategoryBean item : list) {
                         // Every page gets the same second argument 3, also passed to
                         // RecordActivity below.
@@ -144,6 +145,9 @@ public class SafeSkillFragment extends BaseFragment implements MainTopLayout.Ite
                 @Override
                 public void onSortSelected(ProjectSortBean item) {
                     MyApp.getInstance().districtIndex = item.id;
+                    if (viewPager.getCurrentItem() >= fragments.size()) {
+                        return;
+                    }
                     // Cast holds because loadCategories only adds ProjectFragment pages.
                     ProjectFragment fgm = (ProjectFragment) fragments.get(viewPager.getCurrentItem());
                     fgm.loadData();

@@ -85,12 +85,14 @@ public class UserIndexFragment extends BaseFragment {
         tvFollowSize.setText(ViewUtils.formatCount(user.follow));
         tvFansSize.setText(ViewUtils.formatCount(user.fans));
         tvPraiseSize.setText(ViewUtils.formatCount(user.likes));
-        // The three video pages and the adapter are built once. Later refreshes only relabel the
-        // tabs.
+        // The three video pages are built once, and the adapter once per view. Later refreshes only
+        // relabel the tabs.
         if (fragments.isEmpty()) {
             fragments.add(MyVideoFragment.newInstance(1));
             fragments.add(MyVideoFragment.newInstance(2));
             fragments.add(MyVideoFragment.newInstance(3));
+        }
+        if (viewPager.getAdapter() == null) {
             tabLayout.setOnCallBack(new UserVideoTabLayout.TabSelectListener() {
                 @Override
                 public void onTabSelected(int position) {
@@ -109,6 +111,7 @@ public class UserIndexFragment extends BaseFragment {
             viewPager.setNoScroll(true);
             viewPager.setOffscreenPageLimit(fragments.size());
             viewPager.setAdapter(pagerAdapter);
+            viewPager.setCurrentItem(currentTab);
         }
         if (user.isTeacher()) {
             ivVip.setVisibility(View.VISIBLE);

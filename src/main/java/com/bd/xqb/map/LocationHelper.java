@@ -78,6 +78,8 @@ public class LocationHelper {
     }
     
     public class LocationReceiver extends BDAbstractLocationListener {
+        private final LocationClient client = locationClient;
+        
         @Override
         public void onReceiveLocation(BDLocation location) {
             // A null location and a fix without a city both count as failure.
@@ -90,7 +92,7 @@ public class LocationHelper {
             }
             // Stops after the first result either way, so each locate call yields at most one
             // callback.
-            locationClient.stop();
+            client.stop();
         }
     }
 }

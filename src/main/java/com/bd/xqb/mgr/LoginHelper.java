@@ -45,8 +45,8 @@ public class LoginHelper {
                 PreferenceUtils.putBoolean(activity, "IS_FIRST_MYVIDEO_ISEMPTY", true);
 
                 // Only the first role decides. Roles 0, 6 and 9 go to profile completion: student
-                // info if nickname is empty, else parent info if par_name is empty, else no screen
-                // opens. Other roles broadcast a user switch and open the main screen.
+                // info if nickname is empty, else parent info if par_name is empty, else the main
+                // screen opens. Other roles broadcast a user switch and open the main screen.
                 switch (user.roles.get(0).id) {
                     case 0:case 6:case 9:
                         boolean isActivity = MyApp.getInstance().getActivityBean().isActivity();
@@ -55,6 +55,9 @@ public class LoginHelper {
                         } else {
                             if (TextUtils.isEmpty(MyApp.getInstance().getUserBean().par_name)) {
                                 ParentInfoPerfectActivity.start(activity, isActivity);
+                            } else {
+                                activity.sendBroadcast(new Intent("Broadcast_Notify_User_Switch"));
+                                MainActivity.start((Context) activity);
                             }
                         }
                         break;

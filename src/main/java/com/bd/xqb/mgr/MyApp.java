@@ -193,10 +193,11 @@ public class MyApp extends MultiDexApplication {
         return cachedUser;
     }
     /**
-     * Empties only the stored user JSON. USER_TOKEN is kept; logout clears it separately.
+     * Empties the stored user JSON and the in-memory user. USER_TOKEN is kept; logout clears it separately.
      */
     public void clearUser() {
         location.clean();
+        cachedUser = null;
         PreferenceUtils.putString(this, "USER_BEAN", "");
     }
 

@@ -138,6 +138,9 @@ public class ApkUpdateManager {
 
                         @Override
                         public void onProgress(Progress progress) {
+                            if (progress.totalSize <= 0) {
+                                return;
+                            }
                             int currentProgress = (int) (progress.currentSize * 100 / progress.totalSize);
                             if (listeners != null) {
                                 for (UpdateListener listener : listeners) {

@@ -49,6 +49,9 @@ public class VideoDownloadManager {
 
                     @Override
                     public void onProgress(Progress progress) {
+                        if (progress.totalSize <= 0) {
+                            return;
+                        }
                         int currentProgress = (int) (progress.currentSize * 100 / progress.totalSize);
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.setProgress(currentProgress);
@@ -57,7 +60,11 @@ public class VideoDownloadManager {
 
                     @Override
                     public void onError(Progress progress) {
-
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        ToastUtil.showToast("下载失败");
+                        OkDownload.getInstance().removeTask(fileName);
                     }
 
                     @Override

@@ -126,6 +126,12 @@ public class VideoPublishService extends Service {
 
     }
 
+    @Override
+    public void onDestroy() {
+        uploadClient.stop();
+        super.onDestroy();
+    }
+
     /**
      * Ends the run either way. Success sends 100 and a refresh broadcast with the project
      * category; failure sends -1 and shows a toast.
@@ -150,6 +156,10 @@ public class VideoPublishService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Every start re-reads all fields and requests fresh credentials, overwriting the state of
         // any run in progress.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         readIntent(intent);
         requestUploadAuth();
         return super.onStartCommand(intent, flags, startId);
@@ -168,10 +178,12 @@ public class VideoPublishService extends Service {
                     @Override
                     public void onSuccess(Response<Result<VodVideoUploadAuth>> response) {
                         VodVideoUploadAuth data = response.body().data;
-                        // If the body has no data, neither the upload nor finishUpload runs.
+                        // If the body has no data, the run ends as a failure.
                         if (data != null) {
                             uploadAuth = data;
                             startUpload();
+                        } else {
+                            finishUpload(false);
                         }
                     }
 

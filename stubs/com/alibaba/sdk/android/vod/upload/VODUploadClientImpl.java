@@ -33,7 +33,7 @@ public class VODUploadClientImpl {
     private final List<UploadFileInfo> files = new ArrayList<>();
     private final Map<UploadFileInfo, String[]> targets = new HashMap<>();
     private VODUploadCallback callback;
-    /** Bumped by clearFiles and start, so the replies of an abandoned run are dropped. Main thread only. */
+    /** Bumped by clearFiles, start and stop, so the replies of an abandoned run are dropped. Main thread only. */
     private int run;
 
     public VODUploadClientImpl(Context context) {
@@ -68,6 +68,11 @@ public class VODUploadClientImpl {
     public void start() {
         final int r = ++run;
         main.post(() -> next(r, 0));
+    }
+
+    /** Ends the run: the replies of an upload still under way are dropped. */
+    public void stop() {
+        run++;
     }
 
     private void next(final int r, final int index) {

@@ -71,7 +71,11 @@ public class RichTextHelper {
             Drawable drawable;
             if (new File(path).exists()) {
                 drawable = Drawable.createFromPath(path);
-                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                if (drawable == null) {
+                    drawable = new BoundedDrawable(context.getResources().getDrawable(R.drawable.bg_error_video));
+                } else {
+                    drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                }
             } else {
                 Resources resources = context.getResources();
                 drawable = new BoundedDrawable(resources.getDrawable(R.drawable.bg_error_video));

@@ -85,7 +85,7 @@ public class CityPicker {
         // With no provinces, no options are set on the picker.
         if (!provinceNames.isEmpty()) {
             picker.a(provinceNames, cityNames, regionNames);
-            if (selectedProvince > 0) picker.a(selectedProvince, selectedCity, selectedRegion);
+            if (selectedProvince >= 0) picker.a(selectedProvince, selectedCity, selectedRegion);
         }
     }
 

@@ -172,8 +172,6 @@ public class CustomTabLayout extends LinearLayout implements View.OnClickListene
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (tabViews != null) tabViews.clear();
-        if (tabItems != null) tabItems.clear();
     }
 
     public void setCurrentItem(int position) {

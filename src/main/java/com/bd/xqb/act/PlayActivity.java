@@ -200,6 +200,16 @@ public class PlayActivity extends BaseActivity {
                 .putExtra("showBlockVideo", true));
     }
 
+    /**
+     * A failed load-more steps the page back, so the next one asks for the same page again.
+     */
+    private void loadFailure() {
+        if (!isFirstLoad) {
+            currentPage--;
+        }
+        videoListView.loadFailure();
+    }
+
     private void loadVideoList() {
         // "where" is always 0 for this source.
         OkGo.<Result<ListResult<VideoBean>>>post(ApiUrl.apiRoot + "video/videoLists").params("where",0).params("order", findOrder).params("current_page", currentPage)
@@ -207,7 +217,7 @@ public class PlayActivity extends BaseActivity {
                     @Override
                     public void onError(Response<Result<ListResult<VideoBean>>> response) {
                         super.onError(response);
-                        videoListView.loadFailure();
+                        loadFailure();
                     }
 
                     @Override
@@ -223,7 +233,7 @@ public class PlayActivity extends BaseActivity {
                     @Override
                     public void onError(Response<Result<ListResult<VideoBean>>> response) {
                         super.onError(response);
-                        videoListView.loadFailure();
+                        loadFailure();
                     }
 
                     @Override
@@ -298,7 +308,7 @@ public class PlayActivity extends BaseActivity {
                     @Override
                     public void onError(Response<Result<ListResult<VideoBean>>> response) {
                         super.onError(response);
-                        videoListView.loadFailure();
+                        loadFailure();
                     }
 
                     @Override
@@ -316,7 +326,7 @@ public class PlayActivity extends BaseActivity {
                     @Override
                     public void onError(Response<Result<ListResult<VideoBean>>> response) {
                         super.onError(response);
-                        videoListView.loadFailure();
+                        loadFailure();
                     }
 
                     @Override
@@ -334,7 +344,7 @@ public class PlayActivity extends BaseActivity {
                     @Override
                     public void onError(Response<Result<ListResult<VideoBean>>> response) {
                         super.onError(response);
-                        videoListView.loadFailure();
+                        loadFailure();
                     }
 
                     @Override
@@ -356,7 +366,7 @@ public class PlayActivity extends BaseActivity {
                     @Override
                     public void onError(Response<Result<ListResult<VideoBean>>> response) {
                         super.onError(response);
-                        videoListView.loadFailure();
+                        loadFailure();
                     }
 
                     @Override
@@ -372,7 +382,7 @@ public class PlayActivity extends BaseActivity {
                     @Override
                     public void onError(Response<Result<ListResult<VideoBean>>> response) {
                         super.onError(response);
-                        videoListView.loadFailure();
+                        loadFailure();
                     }
 
                     @Override

@@ -46,6 +46,10 @@ public class FollowRecommendVideoTopLayout extends LinearLayout {
      * allowed through.
      */
     private int currentPage, lastPage = 1;
+    /**
+     * Page of the list on screen; a failed request steps currentPage back to it.
+     */
+    private int shownPage;
     private boolean firstLoad = true;
 
     public FollowRecommendVideoTopLayout(Context context) {
@@ -96,8 +100,9 @@ public class FollowRecommendVideoTopLayout extends LinearLayout {
             ToastUtil.showToast("没有更多了");
             return;
         }
-        // Incremented before the request and kept on error or on an empty result; reload steps it
-        // back to fetch the same page again.
+        // Incremented before the request and kept on an empty result; on error it goes back to the
+        // page on screen, so a retry asks for the same page; reload steps it back to fetch the same
+        // page again.
         currentPage++;
         OkGo.<Result<ListResult<VideoBean>>>post(ApiUrl.apiRoot + "video/recommendVideoList")
                 .params("current_page", currentPage)
@@ -105,6 +110,7 @@ public class FollowRecommendVideoTopLayout extends LinearLayout {
                     @Override
                     public void onError(Response<Result<ListResult<VideoBean>>> response) {
                         super.onError(response);
+                        currentPage = shownPage;
                         postRefreshState(false);
                     }
 
@@ -116,6 +122,7 @@ public class FollowRecommendVideoTopLayout extends LinearLayout {
                                 tvTitle.setText(listResult.title);
                             }
                             lastPage = listResult.last_page;
+                            shownPage = currentPage;
                             List<VideoBean> videos = listResult.data;
                             // Appends an empty VideoBean as the load-more cell, modifying
                             // listResult.data itself.
@@ -130,9 +137,9 @@ public class FollowRecommendVideoTopLayout extends LinearLayout {
     }
 
     public void reload() {
-        // The first call loads page 1; every later call steps back one page so the current page is
-        // fetched again.
-        if (!firstLoad) {
+        // The first call loads page 1; every later call steps back one page, once one has loaded,
+        // so the current page is fetched again.
+        if (!firstLoad && currentPage > 0) {
             currentPage--;
         }
         firstLoad = false;

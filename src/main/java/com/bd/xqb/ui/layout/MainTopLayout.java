@@ -90,8 +90,8 @@ public class MainTopLayout extends FrameLayout {
 
     /**
      * Needs setData first, because the adapter is null before it. The target is offset by two in
-     * the direction of travel before being passed to b; e.g. with 1 selected, position 5 gives 7,
-     * and position 0 gives -2.
+     * the direction of travel and kept within the item range before being passed to b; e.g. with
+     * 1 selected, position 5 gives 7, and position 0 gives 0.
      */
     public void setSelPosition(int position) {
         int pos;
@@ -100,6 +100,7 @@ public class MainTopLayout extends FrameLayout {
         } else {
             pos = position - 2;
         }
+        pos = Math.max(0, Math.min(pos, adapter.getItemCount() - 1));
         recyclerView.scrollToPosition(pos);
         adapter.setSelected(position);
     }

@@ -108,7 +108,9 @@ public class ShareItemLayout extends LinearLayout {
                     }
                     return;
                 case R.drawable.icon_copy_link:
-                    DeviceUtils.copyToClipboard(activity, ApiUrl.shareVideoUrl + video.id + "&showDownload=1");
+                    if (video != null) {
+                        DeviceUtils.copyToClipboard(activity, ApiUrl.shareVideoUrl + video.id + "&showDownload=1");
+                    }
                     return;
                 case R.drawable.icon_report:
                     if (video != null) {

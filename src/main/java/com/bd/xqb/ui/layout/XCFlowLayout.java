@@ -31,6 +31,11 @@ public class XCFlowLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
     /**
      * Wraps children into rows by measured width plus horizontal margins, and each row is as tall
      * as its tallest child plus vertical margins.
@@ -125,7 +130,7 @@ public class XCFlowLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             final View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
+            MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
             cWidth = child.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
             cHeight = child.getMeasuredHeight() + layoutParams.topMargin + layoutParams.bottomMargin;
 

@@ -41,6 +41,7 @@ public class SortPop extends PopupWindow {
   private View anchorView;
   private ImageView arrowView;
   private int sortType;
+  private boolean loading;
   @BindView(R.id.rvSort)
   RecyclerView rvSort;
 
@@ -116,11 +117,13 @@ public class SortPop extends PopupWindow {
     request.execute(new JsonCallback<Result<List<ProjectSortBean>>>() {
       @Override
       public void onError(Response<Result<List<ProjectSortBean>>> response) {
+        loading = false;
         super.onError(response);
       }
 
       @Override
       public void onSuccess(Response<Result<List<ProjectSortBean>>> response) {
+        loading = false;
         List<ProjectSortBean> projects = response.body().data;
         applyDefaultSort(projects);
         if (projects != null) {
@@ -128,18 +131,23 @@ public class SortPop extends PopupWindow {
         }
         adapter.notifyDataSetChanged();
         // The popup appears only after a successful response, using the anchor from the most
-        // recent show call. On error nothing is shown.
-        showAtAnchor();
+        // recent show call, and only while that anchor is still attached. On error nothing is shown.
+        if (anchorView.getWindowToken() != null) {
+          showAtAnchor();
+        }
       }
     });
   }
 
   public void show(View anchorView) {
     this.anchorView = anchorView;
-    // While the list is empty every show sends a new request, including after an empty response or
-    // an error.
+    // While the list is empty a show sends a new request unless one is already pending, including
+    // after an empty response or an error.
     if (sortItems.isEmpty()) {
-      loadSortData();
+      if (!loading) {
+        loading = true;
+        loadSortData();
+      }
     } else {
       showAtAnchor();
     }

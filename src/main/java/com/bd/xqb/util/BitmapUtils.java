@@ -76,7 +76,9 @@ public class BitmapUtils {
         DebugLog.log("fileSize： " + fileSize);
         if (fileSize > 1024L * 1024 * maxMb) {
             decodeSampled(imagePath, 2);
-            compressFileToSize(imagePath, maxMb);// 递归
+            if (file.length() < fileSize) {
+                compressFileToSize(imagePath, maxMb);// 递归
+            }
         }
     }
 

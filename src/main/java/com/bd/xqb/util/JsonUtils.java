@@ -95,7 +95,8 @@ public class JsonUtils {
 		long project_id = 0;
 		if (content.contains("project_id=")) {
 			int index = content.indexOf("project_id=");
-			String texts = content.substring(index + "project_id=".length(), content.indexOf("&", index));
+			int end = content.indexOf("&", index);
+			String texts = content.substring(index + "project_id=".length(), end < 0 ? content.length() : end);
 			try {
 				project_id = Long.parseLong(texts);
 			} catch (NumberFormatException e) {

@@ -206,9 +206,8 @@ public class ViewUtils {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Inside the brackets "|" is a literal character. The ".+" branch accepts any
-                // non-empty run without line breaks, and a single newline matches the class. The
-                // pattern is recompiled on every edit.
-                Pattern pattern = Pattern.compile("[a-zA-Z|\u4e00-\u9fa5|0-9|\\n]|.+");
+                // non-empty run, line breaks included. The pattern is recompiled on every edit.
+                Pattern pattern = Pattern.compile("[a-zA-Z|\u4e00-\u9fa5|0-9|\\n]|.+", Pattern.DOTALL);
                 Matcher m = pattern.matcher(source.toString());
                 if (!m.matches()) {
                     // Returning "" drops the inserted text. Returning null keeps it unchanged.

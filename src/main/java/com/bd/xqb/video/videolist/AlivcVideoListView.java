@@ -231,6 +231,7 @@ public class AlivcVideoListView extends FrameLayout {
     private void startPlay(int position) {
         stopPlay();
         currentIndex = position;
+        userPaused = false;
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         if (!(holder instanceof BaseVideoListAdapter.VideoHolder) || position >= videos.size()) {
             return;

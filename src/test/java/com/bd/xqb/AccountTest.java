@@ -3,6 +3,7 @@ package com.bd.xqb;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.bd.xqb.act.ChangeUserActivity;
 import com.bd.xqb.act.ChoiceIdentityActivity;
@@ -205,6 +206,7 @@ public class AccountTest extends AppTest {
         Store.User second = student(head, "二宝");
         AppDriver d = login(head.mobile, PWD).clickText("我").click("llSwitchUserStu").settle(500);
         assertEquals(ChangeUserActivity.class, d.activity().getClass());
+        assertTrue(d.texts().toString().contains("切换学生"));
         d.clickText("二宝").click("tvComplete").settle(1000);
         assertEquals(MainActivity.class, d.activity().getClass());
         assertEquals(second.id, MyApp.getInstance().getUserBean().id);
@@ -221,6 +223,7 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, d.activity().getClass());
         assertEquals("", PreferenceUtils.getString(d.activity(), "USER_TOKEN"));
         assertEquals("", PreferenceUtils.getString(d.activity(), "USER_BEAN"));
+        assertNull(MyApp.getInstance().getUserBean());
         synchronized (api.store) {
             assertNull(api.store.byToken(token));
         }
@@ -250,7 +253,16 @@ public class AccountTest extends AppTest {
         }
         assertEquals(StudentInfoPerfectActivity.class, startWith(noName.token).activity().getClass());
         assertEquals(ParentInfoPerfectActivity.class, startWith(noParent.token).activity().getClass());
-        assertEquals(MainActivity.class, startWith(teacher.token).activity().getClass());
+        AppDriver t = startWith(teacher.token);
+        assertEquals(MainActivity.class, t.activity().getClass());
+        // a teacher's Me page offers the switch too
+        assertEquals(View.VISIBLE, t.clickText("我").settle(500).view("llSwitchUserTeacher").getVisibility());
+        // a stored role that still asks for completion, with both names given, goes to the main screen
+        Store.User named = account("小红", "红妈", 1);
+        synchronized (api.store) {
+            named.role = Store.INCOMPLETE;
+        }
+        assertEquals(MainActivity.class, startWith(named.token).activity().getClass());
         AppDriver d = startWith("gone");
         assertEquals(LoginActivity.class, d.activity().getClass());
         assertEquals("登录已失效，请重新登录", d.lastToast());

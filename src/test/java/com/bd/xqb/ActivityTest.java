@@ -1,7 +1,10 @@
 package com.bd.xqb;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.bd.xqb.R;
 import com.bd.xqb.act.ActivityCoverActivity;
 import com.bd.xqb.act.ActivityMainActivity;
 import com.bd.xqb.act.ActivityMainPneumoniaActivity;
@@ -28,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Explore (H1–H5): the activity list, the two campaigns, the passcode sports activity and the quiz. */
 @Config(qualifiers = "w360dp-h1200dp")
@@ -212,6 +216,9 @@ public class ActivityTest extends AppTest {
         d.clickText("查看解析").settle(300);
         assertTrue(shows(d, "答题解析：家长的榜样作用很重要。"));
         assertFalse(shows(d, "受到欺凌的信号"));
+        // the problem left shows its own chosen answer
+        ImageView check = (ImageView) ((ViewGroup) d.viewWithText("只关心成绩").getParent()).getChildAt(0);
+        assertEquals(R.drawable.icon_check_problem_p, shadowOf(check.getDrawable()).getCreatedFromResId());
         assertEquals("继续答题", ((android.widget.TextView) d.view("tvComplete")).getText().toString());
         d.click("llComplete");
         assertTrue(shows(d, "受到欺凌的信号"));

@@ -37,6 +37,7 @@ import apistub.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class CourseTest extends AppTest {
@@ -142,6 +143,26 @@ public class CourseTest extends AppTest {
         assertTrue(k.get("start_time").getAsLong() < k.get("end_time").getAsLong());
         assertTrue(k.get("end_time").getAsLong() < k.get("course_time").getAsLong());
         assertFalse(k.get("picture_ids").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aSignUpEndMovedPastTheCourseTimeIsRefusedOnSubmit() {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver d = addCourse(login(TEACHER));
+        input(d.click("vrName"), "少儿围棋");
+        aLittleLater(nextYear(d.click("vrTimeBm")));
+        d.click("vrNum").clickText("20");
+        input(d.click("vrTeacher"), "王老师");
+        aLittleLater(d.click("vrTimeSk"));
+        d.click("vrDuration").clickText("45分钟");
+        input(d.click("vrPlace"), "天河路1号");
+        d.click("vrType").settle(500).clickText("才艺").settle(500).clickText("唱歌");
+        input(d.click("vrIntroduce"), "从落子开始");
+        picture(d.click("rlAddCover"));
+        // the sign-up now ends a year after it starts, past the course time
+        nextYear(d.click("vrTimeBm").click("btnSubmit"));
+        assertEquals("请重新设置，报名结束之后开始上课", d.click("tvComplete").lastToast());
+        assertNull(course("少儿围棋"));
     }
 
     @Test
@@ -290,6 +311,18 @@ public class CourseTest extends AppTest {
     /** Turns the open date picker one year on and confirms. */
     private static AppDriver nextYear(AppDriver d) {
         ((NumberPicker) d.view("year")).setValue(1);
+        return d.click("btnSubmit");
+    }
+
+    /** Moves the open date picker one step on (a day, else an hour, else a minute) and confirms. */
+    private static AppDriver aLittleLater(AppDriver d) {
+        for (String wheel : new String[]{"day", "hour", "min"}) {
+            NumberPicker p = (NumberPicker) d.view(wheel);
+            if (p.getValue() < p.getMaxValue()) {
+                p.setValue(p.getValue() + 1);
+                break;
+            }
+        }
         return d.click("btnSubmit");
     }
 

@@ -2,6 +2,7 @@ package com.bd.xqb;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bd.xqb.act.ClassDetailsActivity;
 import com.bd.xqb.act.LoginActivity;
@@ -206,6 +207,11 @@ public class MessageTest extends AppTest {
         // the edit bar sits at the bottom, below the rows
         View bar = (View) d.view("llCheckAll").getParent();
         assertTrue(bar.getTop() > 0 && bar.getBottom() == ((View) bar.getParent()).getHeight());
+        // with every row tapped, 全不选 clears them
+        d.clickText("你的作品已通过审核").clickText("新的挑战开始了");
+        assertEquals("全不选", ((TextView) d.view("tvCheckAll")).getText().toString());
+        d.click("llCheckAll");
+        assertEquals("全选", ((TextView) d.view("tvCheckAll")).getText().toString());
         d.click("llCheckAll").clickText("删除");
         awaitRows(d, 0);
         assertEquals(0, stored(a, 1));

@@ -125,6 +125,12 @@ public class ProfileTest extends AppTest {
         await(d, () -> on(d, UserIndexActivity.class) && shows(d, "小王"));
         assertTrue(shows(d, "我关注的人有1人也关注了他，有1人给他点赞。"));
         assertEquals(View.VISIBLE, d.view("llFollowUn").getVisibility());
+        // a follow change heard before a profile has loaded leaves that page as it is
+        UserIndexActivity.launch(d.activity(), 999999);
+        d.settle(300);
+        d.activity().sendBroadcast(new android.content.Intent("Broadcast_Follow_User_Call_All").putExtra("userId", a.id).putExtra("followed", true));
+        d.settle(300).back();
+        await(d, () -> on(d, UserIndexActivity.class) && shows(d, "小王"));
         d.click("llPraise");
         await(d, () -> on(d, PraiseActivity.class) && MessageTest.rows(d) == 1);
         assertTrue(shows(d, "TA的获赞记录") && shows(d, "赞了TA的作品") && shows(d, "小赵"));

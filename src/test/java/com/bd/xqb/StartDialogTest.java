@@ -1,8 +1,10 @@
 package com.bd.xqb;
 
 import android.Manifest;
+import android.app.Dialog;
 
 import com.bd.xqb.act.RegisterActivity;
+import com.bd.xqb.act.WebActivity;
 import com.bd.xqb.mgr.MyApp;
 import com.bd.xqb.tools.AppDriver;
 import com.bd.xqb.tools.AppTest;
@@ -11,6 +13,7 @@ import com.bd.xqb.ui.dialog.PersonalInfoProtectDialog;
 import com.bd.xqb.util.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,6 +43,16 @@ public class StartDialogTest extends AppTest {
         } finally {
             System.clearProperty("baidu.location");
         }
+    }
+
+    @Test
+    public void consentShowsOnceWhenTheMainScreenComesBack() {
+        AppDriver d = firstStart().click("tvAgreement").settle(300);
+        assertEquals(WebActivity.class, d.activity().getClass());
+        d.back().settle(1500);
+        int showing = 0;
+        for (Dialog g : ShadowDialog.getShownDialogs()) if (g instanceof PersonalInfoProtectDialog && g.isShowing()) showing++;
+        assertEquals(1, showing);
     }
 
     @Test

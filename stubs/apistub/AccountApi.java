@@ -1,4 +1,4 @@
-/* Stand-in for the API's account area (api.md 2.1, login/*): SMS codes, login, register, visitor, students/parents,
+/* Stand-in for the API's account area (login/*): SMS codes, login, register, visitor, students/parents,
    schools, regions, the splash ad and image uploads. */
 package apistub;
 

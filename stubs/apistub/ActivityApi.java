@@ -1,4 +1,4 @@
-/* Stand-in for the API's campaign area (api.md 2.5, activity/*): the activity list, the passcode of the sports
+/* Stand-in for the API's campaign area (activity/*): the activity list, the passcode of the sports
    activity (usage 2) with its project lists and collecting, and the "抵制校园欺凌" (usage 1) and "战疫情" (usage 3)
    campaigns with their groups, lesson videos, quizzes, passes, cards and spokesmen.
    Tables (JsonObjects): "activities" (ActivityBean + code: the passcode of a usage-2 activity, content: its page),

@@ -1,4 +1,4 @@
-/* Stand-in for the app's HTTP API (api.md): a small in-memory server on 127.0.0.1 (JDK HttpServer + Gson).
+/* Stand-in for the app's HTTP API: a small in-memory server on 127.0.0.1 (JDK HttpServer + Gson).
    POST api/<path> -> registered Handler, answer wrapped as {code,msg,data}; GET files/<name> serves uploads;
    the current user comes from the login cookie COOKIE (its value is the user's token). */
 package apistub;

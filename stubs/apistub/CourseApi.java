@@ -1,4 +1,4 @@
-/* Stand-in for the API's teacher and course area (api.md 2.2, user/* teacher, course and reservation endpoints):
+/* Stand-in for the API's teacher and course area (user/* teacher, course and reservation endpoints):
    teacher applications and their review, the teacher profile, courses (table "courses", ClassBean field names; the
    picture_urls, reservation counts and is_end are computed when read) and reservations (table "reservations",
    status 0 pending, 1 confirmed, 2 cancelled), with the messages they cause (table "messages", category 25-27).

@@ -1,4 +1,4 @@
-/* Stand-in for the API's notifications (api.md 2.4, message/messageList and message/deleteMessage). Other areas'
+/* Stand-in for the API's notifications (message/messageList and message/deleteMessage). Other areas'
    actions create a user's messages through notify(); rows live in table "messages" and are turned into MessageBean
    JSON when listed (publisher, video, activity and comment looked up then). */
 package apistub;

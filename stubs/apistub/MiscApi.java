@@ -1,4 +1,4 @@
-/* Stand-in for the API's places, cities and app versions (api.md 2.3 video/*position, 2.6):
+/* Stand-in for the API's places, cities and app versions (video/*position, location/getcity, index/getNewApk):
    table "places" {id, user_id, name, path, longitude, latitude}; cities (full names, as the located city) from the regions tree (table "hot_cities": {id} of cities);
    table "versions" {code, version, force_update, description, file_path}, each with a generated APK under files/.
    A version is added by a test (addVersion) or by a command: POST api/admin/addVersion {code, version, force_update, description}. */

@@ -1,6 +1,6 @@
-/* Stand-in for the API's web pages (api.md 4, index/*): agreement, privacy policy and rules from the seed's "pages",
+/* Stand-in for the API's web pages (index/*): agreement, privacy policy and rules from the seed's "pages",
    and the share pages computed from the store. The share pages read the tables "videos", "projects", "activities" and
-   "courses" as JsonObjects with the bean field names of api.md 1 (VideoBean, ProjectBean, ActivityBean, ClassBean);
+   "courses" as JsonObjects with the bean field names (VideoBean, ProjectBean, ActivityBean, ClassBean);
    the areas that own those tables keep them in that form (or adapt the few lookups below). */
 package apistub;
 

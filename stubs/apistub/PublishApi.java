@@ -1,10 +1,10 @@
-/* Stand-in for the API's publishing and video-action area (api.md 2.3, 2.4, 3): upload slots and the upload itself,
+/* Stand-in for the API's publishing and video-action area: upload slots and the upload itself,
    publishing a video or a challenge, its form's lists, shares, blocks and reports.
    Tables (JsonObjects; ids from Store.nextId):
    "vod"     upload slots of video/getUploadInfo {id, kind "video"|"image", user_id, auth, file_path ("" until
              uploaded)}. Their UploadAddress is POST api/vod/upload?id=<id> (multipart "file" + "auth", what the Aliyun
              VOD stand-in sends); the file is then served at files/<id>.mp4 or files/<id>.jpg.
-   "videos"  VideoBean fields (api.md 1; thumb_url, video_url absolute; create_time seconds) plus video_category,
+   "videos"  VideoBean fields (thumb_url, video_url absolute; create_time seconds) plus video_category,
              thumb_id, shares, clicks. Author fields (nickname, user_avatar) are not stored: they come from the user.
    "projects" ProjectBean fields (thumb_url relative; create_time a string) plus project_category, group (the list it
              goes in: 0 达人 for category 1 才艺交流, 2 sports for 2 体育运动, 1 safety for 3 安全技能), video_category,

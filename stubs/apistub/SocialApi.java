@@ -1,4 +1,4 @@
-/* Stand-in for the API's social area (api.md 2.2-2.5): comments and replies with likes and delete (tables "comments",
+/* Stand-in for the API's social area: comments and replies with likes and delete (tables "comments",
    "comment_likes"), follows and fans (table "follows", see Store.follows), friends for @, user/video search, project
    search and hot words (table "search_words": who searched what). Reads videos and projects from the tables "videos"
    and "projects" (a project's row field "group": 0 达人, 1 safety, 2 sports, the search type) and video likes from

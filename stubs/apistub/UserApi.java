@@ -1,4 +1,4 @@
-/* Stand-in for the API's profiles (api.md 2.2: user/index, user/getVideoList, user/getUserPopHonor). Counts and
+/* Stand-in for the API's profiles (user/index, user/getVideoList, user/getUserPopHonor). Counts and
    honours are computed from the tables "follows" {follower_id, followee_id}, "likes" {user_id, video_id} and
    "videos" (VideoBean rows: id, user_id, project_id, owner_video, review_status); honours already shown
    are kept in "honor_pops" {user_id, project_id, type}. */

@@ -1,4 +1,4 @@
-/* Stand-in for the API's videos, projects and likes (api.md 2.2/2.3): the feeds, the player's lists and details, likes,
+/* Stand-in for the API's videos, projects and likes: the feeds, the player's lists and details, likes,
    clicks, the safety centre (categories, sort types, knowledge videos), the project lists video/lists, the weekly hot
    ranking and its rule text, recommended videos and users. Row shapes (Store tables of JsonObjects):
    videos   {id, user_id, project_id (0 = none), owner_video (1 = the project's 擂主 video), title, description,

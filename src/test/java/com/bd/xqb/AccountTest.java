@@ -34,11 +34,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The account jobs A1-A11 (jobs.md section A) against the API stand-in, and the rules they rest on. */
+/** The account jobs against the API stand-in, and the rules they rest on. */
 public class AccountTest extends AppTest {
     private static final String PWD = "123456";
 
-    // A1
     @Test
     public void startShowsAdThenLogsInWithStoredToken() {
         Store.User u = account("小林", "林妈妈", 0);
@@ -53,7 +52,6 @@ public class AccountTest extends AppTest {
         assertEquals(u.id, MyApp.getInstance().getUserBean().id);
     }
 
-    // A2
     @Test
     public void loginBySmsCode() {
         Store.User u = account("小东", "东妈妈", 0);
@@ -68,7 +66,6 @@ public class AccountTest extends AppTest {
         assertEquals(u.mobile, PreferenceUtils.getString(d.activity(), "USER_PHONE"));
     }
 
-    // A3
     @Test
     public void firstStartLogsInAsVisitorAndGatesTheMeTab() {
         AppDriver d = visitorMain();
@@ -82,7 +79,6 @@ public class AccountTest extends AppTest {
         assertTrue(PreferenceUtils.getBoolean(d.activity(), "VISITOR_LOGIN", false));
     }
 
-    // A4
     @Test
     public void registerOpensIdentityChoice() {
         String phone = newPhone();
@@ -96,7 +92,6 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // A5
     @Test
     public void forgottenPasswordIsResetThenUsed() {
         Store.User u = account("小南", "南妈妈", 0);
@@ -111,7 +106,7 @@ public class AccountTest extends AppTest {
         assertEquals(u.id, MyApp.getInstance().getUserBean().id);
     }
 
-    // A6, with the form's checks in their order
+    // with the form's checks in their order
     @Test
     public void completeStudentProfileAsksEachFieldInOrder() {
         Store.User u = account("", "", 0);
@@ -150,7 +145,6 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // A7
     @Test
     public void parentInfoIsCompletedForAParentsAccount() {
         Store.User u = account("小刚", "", 1);
@@ -170,7 +164,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // A8: nothing in the app starts this screen, so the test opens it after a login.
+    // nothing in the app starts this screen, so the test opens it after a login.
     @Test
     public void accountAdminParentThenAddStudent() {
         Store.User u = account("小北", "", 0);
@@ -190,7 +184,6 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // A9
     @Test
     public void identityChoiceHandsParentOnToStudentForm() {
         AppDriver d = register(newPhone());
@@ -199,7 +192,6 @@ public class AccountTest extends AppTest {
         assertEquals(1, d.activity().getIntent().getIntExtra("identityType", -1));
     }
 
-    // A10
     @Test
     public void switchToAnotherStudent() {
         Store.User head = account("大宝", "宝妈", 0);
@@ -212,7 +204,6 @@ public class AccountTest extends AppTest {
         assertEquals(second.id, MyApp.getInstance().getUserBean().id);
     }
 
-    // A11
     @Test
     public void logoutFromSettings() {
         Store.User u = account("小西", "西妈妈", 0);
@@ -229,7 +220,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // A11, forced: the server ended the session (a logout elsewhere), so its next answer logs the app out.
+    // forced: the server ended the session (a logout elsewhere), so its next answer logs the app out.
     @Test
     public void anEndedSessionLogsOut() {
         Store.User u = account("小中", "中妈妈", 0);

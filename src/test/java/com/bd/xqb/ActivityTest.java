@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Explore (H1–H5): the activity list, the two campaigns, the passcode sports activity and the quiz. */
+/** Explore: the activity list, the two campaigns, the passcode sports activity and the quiz. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class ActivityTest extends AppTest {
 

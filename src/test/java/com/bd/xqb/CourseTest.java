@@ -44,7 +44,7 @@ public class CourseTest extends AppTest {
     static final String TEACHER = "13800000001", STUDENT = "13800000002";
     static final long TEACHER_ID = 1, STUDENT_ID = 2, DAY = 86400;
 
-    // ---- I1 teacher certification ----
+    // ---- teacher certification ----
 
     @Test
     public void applicantSubmitsCertificationAfterChecksInOrder() {
@@ -89,7 +89,7 @@ public class CourseTest extends AppTest {
         assertTrue(d.view("tvApply").isEnabled());
     }
 
-    // ---- I2 teacher profile ----
+    // ---- teacher profile ----
 
     @Test
     public void approvedTeacherEditsProfileWithAtLeastOneHobby() throws Exception {
@@ -107,7 +107,7 @@ public class CourseTest extends AppTest {
         }
     }
 
-    // ---- I3, I5 adding a course ----
+    // ---- adding a course ----
 
     @Test
     public void teacherAddsCourseAfterRequiredFieldsInOrder() {
@@ -179,7 +179,7 @@ public class CourseTest extends AppTest {
         assertEquals("请重新设置，报名结束之后开始上课", d.lastToast());
     }
 
-    // ---- I3, I4, I5 the owner's course list, detail and edit ----
+    // ---- the owner's course list, detail and edit ----
 
     @Test
     public void teacherOpensOwnCourseAndEditsIt() {
@@ -198,7 +198,7 @@ public class CourseTest extends AppTest {
         }
     }
 
-    // ---- I6 signing up and cancelling ----
+    // ---- signing up and cancelling ----
 
     @Test
     public void studentSignsUpAndCancelsAfterEmptyChecks() {
@@ -239,7 +239,7 @@ public class CourseTest extends AppTest {
         assertEquals(null, reservation(closing));
     }
 
-    // ---- I7 the teacher's reservation list ----
+    // ---- the teacher's reservation list ----
 
     @Test
     public void teacherConfirmsReservationFiltersAndCopiesPhone() {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B1–B9: the feeds, the player, likes, the weekly ranking, the safety centre and my challenges. */
+/** The feeds, the player, likes, the weekly ranking, the safety centre and my challenges. */
 public class FeedTest extends AppTest {
     /** A started app past its first-start dialogs, as a visitor, on the 发现 feed. */
     private AppDriver visitor() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Messages (jobs J1-J6): the hub, its five lists, delete and the category filters, with two users. */
+/** Messages: the hub, its five lists, delete and the category filters, with two users. */
 public class MessageTest extends AppTest {
 
     // ---- helpers shared with ProfileTest ----

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Publish addresses, the map picker, device location and the city list (M1–M4). */
+/** Publish addresses, the map picker, device location and the city list. */
 public class PlaceTest extends AppTest {
     private static final String HERE = "23.13,113.32,广州市";
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Profiles, editors and settings (jobs K1-K5, L1), with two or more users. */
+/** Profiles, editors and settings, with two or more users. */
 public class ProfileTest extends AppTest {
 
     static long id(JsonObject o) {

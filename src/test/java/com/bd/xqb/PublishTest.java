@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Publishing a video (F1-F6) and the share sheet's actions on a video (G1-G5). */
+/** Publishing a video and the share sheet's actions on a video. */
 public class PublishTest extends AppTest {
     private static final String STUDENT = "13800000002", TEACHER = "13800000001";
 

@@ -18,7 +18,7 @@ import apistub.Store;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** GeTui push: the client id reaches the server, pushed messages light the message hub (N1, N2). */
+/** GeTui push: the client id reaches the server, pushed messages light the message hub. */
 public class PushTest extends AppTest {
     @Test
     public void clientIdIsUploadedForTheSignedInUser() {

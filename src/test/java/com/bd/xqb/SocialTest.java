@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static apistub.Store.num;
 import static apistub.Store.str;
 
-/** Comments (C1-C5), follows and fans (D1-D3) and search (E1-E2), with a commenter/follower A and an author B. */
+/** Comments, follows and fans and search, with a commenter/follower A and an author B. */
 public class SocialTest extends AppTest {
     private static int seq;
 

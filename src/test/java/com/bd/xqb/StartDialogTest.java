@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The dialogs of the first start: privacy consent, which starts the device location (P2, M3), and the campaign promo (P3). */
+/** The dialogs of the first start: privacy consent, which starts the device location, and the campaign promo. */
 public class StartDialogTest extends AppTest {
     private AppDriver firstStart() {
         AppDriver d = app().start().settle(1500);

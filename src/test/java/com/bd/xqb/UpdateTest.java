@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app update from the settings screen: index/getNewApk, the APK download and its install (O1). */
+/** The app update from the settings screen: index/getNewApk, the APK download and its install. */
 public class UpdateTest extends AppTest {
     private static void release(int code, String version, boolean force) throws Exception {
         synchronized (api.store) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WebActivity: the agreement pages and a project page with its JS bridge (P1). */
+/** WebActivity: the agreement pages and a project page with its JS bridge. */
 public class WebTest extends AppTest {
     private static String loadedUrl(AppDriver d) {
         return shadowOf((WebView) d.view("webview")).getLastLoadedUrl();

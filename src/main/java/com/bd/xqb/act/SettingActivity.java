@@ -124,8 +124,8 @@ public class SettingActivity extends TopBaseActivity {
     }
 
     @Override
-    protected void startDownload() {
-        super.startDownload();
+    protected void onApkDownloaded() {
+        super.onApkDownloaded();
         vrVersion.setValue("下载完成，点击安装");
     }
 

@@ -85,10 +85,10 @@ public class VersionUpdateActivity extends SwipeBackActivity implements ApkUpdat
         // Values other than 1 to 4 are ignored.
         switch (status) {
             case 1: {
-                // If the package is already downloaded, startDownload is called instead of showing
+                // If the package is already downloaded, onApkDownloaded is called instead of showing
                 // the message.
                 if (updateManager.isApkDownloaded()) {
-                    startDownload();
+                    onApkDownloaded();
                 } else {
                     onUpdateMessage(message);
                 }
@@ -101,7 +101,7 @@ public class VersionUpdateActivity extends SwipeBackActivity implements ApkUpdat
                 break;
             }
             case 3: {
-                startDownload();
+                onApkDownloaded();
                 break;
             }
             case 4: {
@@ -123,7 +123,7 @@ public class VersionUpdateActivity extends SwipeBackActivity implements ApkUpdat
 
     }
 
-    protected void startDownload() {
+    protected void onApkDownloaded() {
     }
 
     protected void onDownloadProgress(int progress) {

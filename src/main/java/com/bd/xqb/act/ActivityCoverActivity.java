@@ -76,7 +76,7 @@ public class ActivityCoverActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         //回到首页
-        MainActivity.start((Context) self);
+        MainActivity.start(self);
         finish();
     }
 

@@ -76,7 +76,7 @@ public class ChangeUserActivity extends TopBaseActivity {
                                     sendBroadcast(new Intent("Broadcast_Notify_User_Switch"));
                                     MainActivity.start(self);
                                 } else {
-                                    MainActivity.start((Context) self);
+                                    MainActivity.start(self);
                                 }
                             }
                         }

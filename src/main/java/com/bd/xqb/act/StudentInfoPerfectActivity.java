@@ -316,7 +316,7 @@ public class StudentInfoPerfectActivity extends BaseUserInfoActivity {
                     if (formActivity) {
                         ParentInfoPerfectActivity.start(self,formActivity);
                     } else {
-                        MainActivity.start((Context) self);
+                        MainActivity.start(self);
                     }
                     finish();
                 }

@@ -1,7 +1,6 @@
 package com.bd.xqb.mgr;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -57,13 +56,13 @@ public class LoginHelper {
                                 ParentInfoPerfectActivity.start(activity, isActivity);
                             } else {
                                 activity.sendBroadcast(new Intent("Broadcast_Notify_User_Switch"));
-                                MainActivity.start((Context) activity);
+                                MainActivity.start(activity);
                             }
                         }
                         break;
                     default:
                         activity.sendBroadcast(new Intent("Broadcast_Notify_User_Switch"));
-                        MainActivity.start((Context) activity);
+                        MainActivity.start(activity);
                         break;
                 }
 

@@ -3,6 +3,7 @@ package com.bd.xqb;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.bd.xqb.act.ChangeUserActivity;
 import com.bd.xqb.act.ChoiceIdentityActivity;
@@ -33,11 +34,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The account jobs A1-A11 (jobs.md section A) against the API stand-in, and the rules they rest on. */
+/** The account jobs against the API stand-in, and the rules they rest on. */
 public class AccountTest extends AppTest {
     private static final String PWD = "123456";
 
-    // A1
     @Test
     public void startShowsAdThenLogsInWithStoredToken() {
         Store.User u = account("小林", "林妈妈", 0);
@@ -52,7 +52,6 @@ public class AccountTest extends AppTest {
         assertEquals(u.id, MyApp.getInstance().getUserBean().id);
     }
 
-    // A2
     @Test
     public void loginBySmsCode() {
         Store.User u = account("小东", "东妈妈", 0);
@@ -67,7 +66,6 @@ public class AccountTest extends AppTest {
         assertEquals(u.mobile, PreferenceUtils.getString(d.activity(), "USER_PHONE"));
     }
 
-    // A3
     @Test
     public void firstStartLogsInAsVisitorAndGatesTheMeTab() {
         AppDriver d = visitorMain();
@@ -81,7 +79,6 @@ public class AccountTest extends AppTest {
         assertTrue(PreferenceUtils.getBoolean(d.activity(), "VISITOR_LOGIN", false));
     }
 
-    // A4
     @Test
     public void registerOpensIdentityChoice() {
         String phone = newPhone();
@@ -95,7 +92,6 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // A5
     @Test
     public void forgottenPasswordIsResetThenUsed() {
         Store.User u = account("小南", "南妈妈", 0);
@@ -110,7 +106,7 @@ public class AccountTest extends AppTest {
         assertEquals(u.id, MyApp.getInstance().getUserBean().id);
     }
 
-    // A6, with the form's checks in their order
+    // with the form's checks in their order
     @Test
     public void completeStudentProfileAsksEachFieldInOrder() {
         Store.User u = account("", "", 0);
@@ -149,7 +145,6 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // A7
     @Test
     public void parentInfoIsCompletedForAParentsAccount() {
         Store.User u = account("小刚", "", 1);
@@ -169,7 +164,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // A8: nothing in the app starts this screen, so the test opens it after a login.
+    // nothing in the app starts this screen, so the test opens it after a login.
     @Test
     public void accountAdminParentThenAddStudent() {
         Store.User u = account("小北", "", 0);
@@ -189,7 +184,6 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // A9
     @Test
     public void identityChoiceHandsParentOnToStudentForm() {
         AppDriver d = register(newPhone());
@@ -198,19 +192,18 @@ public class AccountTest extends AppTest {
         assertEquals(1, d.activity().getIntent().getIntExtra("identityType", -1));
     }
 
-    // A10
     @Test
     public void switchToAnotherStudent() {
         Store.User head = account("大宝", "宝妈", 0);
         Store.User second = student(head, "二宝");
         AppDriver d = login(head.mobile, PWD).clickText("我").click("llSwitchUserStu").settle(500);
         assertEquals(ChangeUserActivity.class, d.activity().getClass());
+        assertTrue(d.texts().toString().contains("切换学生"));
         d.clickText("二宝").click("tvComplete").settle(1000);
         assertEquals(MainActivity.class, d.activity().getClass());
         assertEquals(second.id, MyApp.getInstance().getUserBean().id);
     }
 
-    // A11
     @Test
     public void logoutFromSettings() {
         Store.User u = account("小西", "西妈妈", 0);
@@ -221,12 +214,13 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, d.activity().getClass());
         assertEquals("", PreferenceUtils.getString(d.activity(), "USER_TOKEN"));
         assertEquals("", PreferenceUtils.getString(d.activity(), "USER_BEAN"));
+        assertNull(MyApp.getInstance().getUserBean());
         synchronized (api.store) {
             assertNull(api.store.byToken(token));
         }
     }
 
-    // A11, forced: the server ended the session (a logout elsewhere), so its next answer logs the app out.
+    // forced: the server ended the session (a logout elsewhere), so its next answer logs the app out.
     @Test
     public void anEndedSessionLogsOut() {
         Store.User u = account("小中", "中妈妈", 0);
@@ -250,7 +244,16 @@ public class AccountTest extends AppTest {
         }
         assertEquals(StudentInfoPerfectActivity.class, startWith(noName.token).activity().getClass());
         assertEquals(ParentInfoPerfectActivity.class, startWith(noParent.token).activity().getClass());
-        assertEquals(MainActivity.class, startWith(teacher.token).activity().getClass());
+        AppDriver t = startWith(teacher.token);
+        assertEquals(MainActivity.class, t.activity().getClass());
+        // a teacher's Me page offers the switch too
+        assertEquals(View.VISIBLE, t.clickText("我").settle(500).view("llSwitchUserTeacher").getVisibility());
+        // a stored role that still asks for completion, with both names given, goes to the main screen
+        Store.User named = account("小红", "红妈", 1);
+        synchronized (api.store) {
+            named.role = Store.INCOMPLETE;
+        }
+        assertEquals(MainActivity.class, startWith(named.token).activity().getClass());
         AppDriver d = startWith("gone");
         assertEquals(LoginActivity.class, d.activity().getClass());
         assertEquals("登录已失效，请重新登录", d.lastToast());

@@ -37,13 +37,14 @@ import apistub.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class CourseTest extends AppTest {
     static final String TEACHER = "13800000001", STUDENT = "13800000002";
     static final long TEACHER_ID = 1, STUDENT_ID = 2, DAY = 86400;
 
-    // ---- I1 teacher certification ----
+    // ---- teacher certification ----
 
     @Test
     public void applicantSubmitsCertificationAfterChecksInOrder() {
@@ -88,7 +89,7 @@ public class CourseTest extends AppTest {
         assertTrue(d.view("tvApply").isEnabled());
     }
 
-    // ---- I2 teacher profile ----
+    // ---- teacher profile ----
 
     @Test
     public void approvedTeacherEditsProfileWithAtLeastOneHobby() throws Exception {
@@ -106,7 +107,7 @@ public class CourseTest extends AppTest {
         }
     }
 
-    // ---- I3, I5 adding a course ----
+    // ---- adding a course ----
 
     @Test
     public void teacherAddsCourseAfterRequiredFieldsInOrder() {
@@ -145,6 +146,26 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void aSignUpEndMovedPastTheCourseTimeIsRefusedOnSubmit() {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver d = addCourse(login(TEACHER));
+        input(d.click("vrName"), "少儿围棋");
+        aLittleLater(nextYear(d.click("vrTimeBm")));
+        d.click("vrNum").clickText("20");
+        input(d.click("vrTeacher"), "王老师");
+        aLittleLater(d.click("vrTimeSk"));
+        d.click("vrDuration").clickText("45分钟");
+        input(d.click("vrPlace"), "天河路1号");
+        d.click("vrType").settle(500).clickText("才艺").settle(500).clickText("唱歌");
+        input(d.click("vrIntroduce"), "从落子开始");
+        picture(d.click("rlAddCover"));
+        // the sign-up now ends a year after it starts, past the course time
+        nextYear(d.click("vrTimeBm").click("btnSubmit"));
+        assertEquals("请重新设置，报名结束之后开始上课", d.click("tvComplete").lastToast());
+        assertNull(course("少儿围棋"));
+    }
+
+    @Test
     public void courseDatesMustFollowEachOther() {
         AppDriver d = addCourse(login(TEACHER));
         assertEquals("请先设置报名时间", d.click("vrTimeSk").lastToast());
@@ -158,7 +179,7 @@ public class CourseTest extends AppTest {
         assertEquals("请重新设置，报名结束之后开始上课", d.lastToast());
     }
 
-    // ---- I3, I4, I5 the owner's course list, detail and edit ----
+    // ---- the owner's course list, detail and edit ----
 
     @Test
     public void teacherOpensOwnCourseAndEditsIt() {
@@ -177,7 +198,7 @@ public class CourseTest extends AppTest {
         }
     }
 
-    // ---- I6 signing up and cancelling ----
+    // ---- signing up and cancelling ----
 
     @Test
     public void studentSignsUpAndCancelsAfterEmptyChecks() {
@@ -218,7 +239,7 @@ public class CourseTest extends AppTest {
         assertEquals(null, reservation(closing));
     }
 
-    // ---- I7 the teacher's reservation list ----
+    // ---- the teacher's reservation list ----
 
     @Test
     public void teacherConfirmsReservationFiltersAndCopiesPhone() {
@@ -290,6 +311,18 @@ public class CourseTest extends AppTest {
     /** Turns the open date picker one year on and confirms. */
     private static AppDriver nextYear(AppDriver d) {
         ((NumberPicker) d.view("year")).setValue(1);
+        return d.click("btnSubmit");
+    }
+
+    /** Moves the open date picker one step on (a day, else an hour, else a minute) and confirms. */
+    private static AppDriver aLittleLater(AppDriver d) {
+        for (String wheel : new String[]{"day", "hour", "min"}) {
+            NumberPicker p = (NumberPicker) d.view(wheel);
+            if (p.getValue() < p.getMaxValue()) {
+                p.setValue(p.getValue() + 1);
+                break;
+            }
+        }
         return d.click("btnSubmit");
     }
 

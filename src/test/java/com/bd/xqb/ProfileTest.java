@@ -2,6 +2,7 @@ package com.bd.xqb;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public class ProfileTest extends AppTest {
         // a follow change heard before a profile has loaded leaves that page as it is
         UserIndexActivity.launch(d.activity(), 999999);
         d.settle(300);
-        d.activity().sendBroadcast(new android.content.Intent("Broadcast_Follow_User_Call_All").putExtra("userId", a.id).putExtra("followed", true));
+        d.activity().sendBroadcast(new Intent("Broadcast_Follow_User_Call_All").putExtra("userId", a.id).putExtra("followed", true));
         d.settle(300).back();
         await(d, () -> on(d, UserIndexActivity.class) && shows(d, "小王"));
         d.click("llPraise");

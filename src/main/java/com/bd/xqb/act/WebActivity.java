@@ -67,7 +67,7 @@ public class WebActivity extends TopBaseActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (RuntimeException e) {
-                    // no app can open this link
+                    // no app can open this link, or it can't be handed on
                 }
                 return true;
             }

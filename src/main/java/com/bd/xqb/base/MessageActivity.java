@@ -36,12 +36,9 @@ public abstract class MessageActivity extends RefreshActivity {
                     public void onSuccess(Response<Result<String>> response) {
                         // The row is removed only after the server confirms. On error the list
                         // stays as it was.
-                        for (int i = 0; i < getAdapter().getItemCount(); i++) {
-                            if (getAdapter().getItem(i) == message) {
-                                getAdapter().remove(i);
-                                break;
-                            }
-                        }
+                        int at = getAdapter().getData().indexOf(message);
+                        if (at != -1)
+                            getAdapter().remove(at);
                     }
                 });
             }

@@ -145,7 +145,7 @@ public class SafeSkillFragment extends BaseFragment implements MainTopLayout.Ite
                 @Override
                 public void onSortSelected(ProjectSortBean item) {
                     MyApp.getInstance().districtIndex = item.id;
-                    if (viewPager.getCurrentItem() >= fragments.size()) {
+                    if (fragments.isEmpty()) {
                         return;
                     }
                     // Cast holds because loadCategories only adds ProjectFragment pages.

@@ -79,7 +79,7 @@ public class LocationHelper {
     
     public class LocationReceiver extends BDAbstractLocationListener {
         private final LocationClient client = locationClient;
-        
+
         @Override
         public void onReceiveLocation(BDLocation location) {
             // A null location and a fix without a city both count as failure.

@@ -212,7 +212,12 @@ public class MessageTest extends AppTest {
         assertEquals("全不选", ((TextView) d.view("tvCheckAll")).getText().toString());
         d.click("llCheckAll");
         assertEquals("全选", ((TextView) d.view("tvCheckAll")).getText().toString());
-        d.click("llCheckAll").clickText("删除");
+        d.click("llCheckAll");
+        // a tap on the bar between 全选 and 删除 deletes nothing
+        bar.performClick();
+        d.settle(1000);
+        assertEquals(2, stored(a, 1));
+        d.clickText("删除");
         awaitRows(d, 0);
         assertEquals(0, stored(a, 1));
         assertEquals(1, stored(b, 1));

@@ -152,7 +152,7 @@ public class SystemNoticeActivity extends MessageActivity {
             }
         });
         //删除
-        bottomBar.setOnClickListener(new View.OnClickListener() {
+        bottomBar.findViewById(R.id.tvDelete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         deleteSelected();

@@ -158,8 +158,10 @@ public class FeedTest extends AppTest {
         assertTrue(shows(d, "王老师") && shows(d, "小明") && shows(d, "全部"));
         assertTrue(new File(CacheUtils.getListDataPath() + "rankHot_List.json").isFile());
 
-        d.click("tvNew").settle(1000);
+        d.click("llNew").settle(1000);
         assertEquals(Arrays.asList(614L, 613L, 612L, 611L), ids(find).subList(0, 4));
+        d.click("llHot").settle(1000);
+        assertEquals(Arrays.asList(601L, 609L, 603L, 611L), ids(find).subList(0, 4));
     }
 
     @Test

@@ -13,9 +13,9 @@ import com.bd.xqb.R;
 public class FindFragmentUnbinder<T extends FindFragment> implements Unbinder {
   protected T target;
 
-  private View tvHotView;
+  private View llHotView;
 
-  private View tvNewView;
+  private View llNewView;
 
   private View llSearchView;
 
@@ -23,22 +23,19 @@ public class FindFragmentUnbinder<T extends FindFragment> implements Unbinder {
     this.target = target;
 
     View view;
-    // tvHot is both a field and a click target, so one lookup serves both roles and the error text
-    // names both.
-    view = finder.findRequiredView(source, R.id.tvHot, "field 'tvHot' and method 'toHot'");
-    // castView checks the type, so a view that is not a TextView throws here.
-    target.tvHot = finder.castView(view, R.id.tvHot, "field 'tvHot'", TextView.class);
-    // The view is kept separately so unbind can still clear its listener after the field is
-    // nulled.
-    tvHotView = view;
+    target.tvHot = finder.findRequiredViewAsType(source, R.id.tvHot, "field 'tvHot'", TextView.class);
+    // The click goes on the container around the label; the view is kept so unbind can clear its
+    // listener.
+    view = finder.findRequiredView(source, R.id.llHot, "method 'toHot'");
+    llHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.toHot();
       }
     });
-    view = finder.findRequiredView(source, R.id.tvNew, "field 'tvNew' and method 'toNew'");
-    target.tvNew = finder.castView(view, R.id.tvNew, "field 'tvNew'", TextView.class);
-    tvNewView = view;
+    target.tvNew = finder.findRequiredViewAsType(source, R.id.tvNew, "field 'tvNew'", TextView.class);
+    view = finder.findRequiredView(source, R.id.llNew, "method 'toNew'");
+    llNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.toNew();
@@ -63,10 +60,10 @@ public class FindFragmentUnbinder<T extends FindFragment> implements Unbinder {
     target.viewPager = null;
 
     // Fields are nulled first, then listeners are cleared through the kept references.
-    tvHotView.setOnClickListener(null);
-    tvHotView = null;
-    tvNewView.setOnClickListener(null);
-    tvNewView = null;
+    llHotView.setOnClickListener(null);
+    llHotView = null;
+    llNewView.setOnClickListener(null);
+    llNewView = null;
     llSearchView.setOnClickListener(null);
     llSearchView = null;
 

@@ -37,6 +37,8 @@ import apistub.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -196,6 +198,9 @@ public class CourseTest extends AppTest {
         synchronized (api.store) {
             assertEquals("周末篮球进阶", api.store.row("courses", id).get("name").getAsString());
         }
+        assertNotNull(d.click("llShare").dialog());
+        d.back().click("llBack");
+        assertNotEquals(ClassDetailsActivity.class, d.activity().getClass());
     }
 
     // ---- signing up and cancelling ----

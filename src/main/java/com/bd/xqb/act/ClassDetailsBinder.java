@@ -81,8 +81,8 @@ public class ClassDetailsBinder<T extends ClassDetailsActivity> implements Unbin
         target.tvOrder();
       }
     });
-    // ivBack and ivShare have no field on the activity; only their listener is bound.
-    view = finder.findRequiredView(source, R.id.ivBack, "method 'ivBack'");
+    // The clicks go on the llBack and llShare containers, around their icons.
+    view = target.llBack;
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class ClassDetailsBinder<T extends ClassDetailsActivity> implements Unbin
         target.ivBack();
       }
     });
-    view = finder.findRequiredView(source, R.id.ivShare, "method 'ivShare'");
+    view = target.llShare;
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

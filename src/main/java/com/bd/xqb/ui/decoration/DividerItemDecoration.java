@@ -137,12 +137,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // VERTICAL draws with drawHorizontal, which puts a full-height strip to the right of each
-        // child. Any other orientation draws strips below each child.
+        // A VERTICAL list gets a strip below each child; HORIZONTAL gets a full-height strip to the
+        // right of each child.
         if(orientation == LinearLayout.VERTICAL){
-            drawHorizontal(c, parent);
-        }else{
             drawVertical(c, parent);
+        }else{
+            drawHorizontal(c, parent);
         }
     }
 }

@@ -40,7 +40,7 @@ public class ListBottomPop {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerItemDecoration divider = new DividerItemDecoration(activity,
-                0, R.drawable.comm_split_2_bg);
+                LinearLayoutManager.VERTICAL, R.drawable.comm_split_2_bg);
         ItemAdapter adapter = new ItemAdapter(activity, items);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
